@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 public class AccountMoneyRecordActivity extends BaseActivity {
 
     private InviteFriendListLayoutBinding binding;
-    int page;
+    int page = 1;
     private AccountFlowRecordAdapter adapter;
 
     @Override
@@ -94,8 +94,7 @@ public class AccountMoneyRecordActivity extends BaseActivity {
         adapter = new AccountFlowRecordAdapter(this);
         binding.recyclerTask.setAdapter(adapter);
         // The first load passes no RefreshLayout, so there is no spinner to finish, and isRefresh
-        // is false, so records are appended to the empty adapter. page is still 0 here, so the
-        // first request asks for page 0.
+        // is false, so records are appended to the empty adapter.
         requestDetail(accountType, null, false);
     }
 

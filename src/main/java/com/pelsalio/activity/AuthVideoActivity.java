@@ -151,9 +151,8 @@ public class AuthVideoActivity extends BaseActivity {
     }
 
     private void setDataView(GetUserInfo data) {
-        // Type 2 entries carry the video URL and type 3 entries carry the thumbnail URL. The
-        // thumbnail item is given videoUrl, not the thumbnail URL, so it only shows an image if a
-        // type 2 entry came earlier in the list.
+        // Type 2 entries carry the video URL and type 3 entries carry the thumbnail URL, which the
+        // tile shows.
         if (data.getUserSelfies() != null && data.getUserSelfies().size() > 0) {
             for (UploadFileInfo uploadFileInfo : data.getUserSelfies()) {
                 if (uploadFileInfo.getType() == 2) {
@@ -161,7 +160,7 @@ public class AuthVideoActivity extends BaseActivity {
                 } else if (uploadFileInfo.getType() == 3) {
                     videoThumbnail = uploadFileInfo.getUrl();
                     ImageItem imageItem = new ImageItem();
-                    imageItem.setCropUrl(videoUrl);
+                    imageItem.setCropUrl(videoThumbnail);
                     videoThumbnailList.add(imageItem);
                 }
             }

@@ -477,13 +477,11 @@ public class ChangeUserInfoActivity extends BaseActivity {
         deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Removing shifts later photos down by one in mPicList, but only urls[pos] is
-                // cleared. The URLs in urls are not shifted, so grid order and slot order can
-                // differ after a delete.
+                // Removing shifts later photos down by one in mPicList, and their URLs in urls
+                // with them, so slot i stays the URL of grid photo i.
                 mPicList.remove(pos);
-                // Clearing the slot leaves a gap that setAuthImgList skips, so the remaining
-                // photos keep their original slot numbers as sort values.
-                urls[pos] = "";
+                System.arraycopy(urls, pos + 1, urls, pos, maxCount - 1 - pos);
+                urls[maxCount - 1] = "";
                 refreshGridLayout();
             }
         });
@@ -495,8 +493,11 @@ public class ChangeUserInfoActivity extends BaseActivity {
                 ImagePicker.preview(ChangeUserInfoActivity.this, weChatPresenter, mPicList, pos, new OnImagePickCompleteListener() {
                     @Override
                     public void onImagePickComplete(ArrayList<ImageItem> items) {
-                        // mPicList is swapped for the preview's list while urls is unchanged, so a
-                        // photo removed in preview still has its URL sent.
+                        // The preview returns the kept items themselves, so each keeps its URL.
+                        String[] old = urls.clone();
+                        for (int i = 0; i < maxCount; i++) {
+                            urls[i] = i < items.size() ? old[mPicList.indexOf(items.get(i))] : "";
+                        }
                         mPicList = items;
                         refreshGridLayout();
                     }

@@ -510,6 +510,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                         @Override
                         public void onClick(View v) {
                             ChatObjectDialog chatObjectDialog = new ChatObjectDialog();
+                            chatObjectDialog.setmToUserId(userSpaceBean.getId());
                             chatObjectDialog.setOpenAbility(userSpaceBean.getOpenAbility());
                             ComplainBean mComplainBean = new ComplainBean();
                             mComplainBean.setBusinessType(3);
@@ -837,8 +838,8 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     int finishType = data.getIntExtra("finishType", 0);
-                    long evaluatedCallId = data.getLongExtra("evaluateId", 0L);
-                    long evaluatedId = data.getLongExtra("evaluatedCallId", 0L);
+                    long evaluatedCallId = data.getLongExtra("evaluatedCallId", 0L);
+                    long evaluatedId = data.getLongExtra("evaluateId", 0L);
                     boolean isOutboundCalling = data.getBooleanExtra("isOutboundCalling", false);
                 }
             }

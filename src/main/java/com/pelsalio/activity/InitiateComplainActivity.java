@@ -144,9 +144,12 @@ public class InitiateComplainActivity extends BaseActivity {
             return;
         }
         mComplainBean.setContent(content);
-        // Both slots are always joined, so an unused slot is sent as the text "null", and one
-        // still in progress as "uploading". Submitting does not wait for uploads to finish.
-        mComplainBean.setImage(urls[0] + "," + urls[1]);
+        // Only finished uploads are sent; submitting waits while one is still running.
+        if ("uploading".equals(urls[0]) || "uploading".equals(urls[1])) {
+            ToolUtils.showToast(this, "图片上传中，请稍后提交");
+            return;
+        }
+        mComplainBean.setImage(TextUtils.isEmpty(urls[0]) ? urls[1] : TextUtils.isEmpty(urls[1]) ? urls[0] : urls[0] + "," + urls[1]);
 
         ChatDataManager.getInstance().submitComplain(mComplainBean, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse>() {
             @Override
@@ -260,10 +263,10 @@ public class InitiateComplainActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                // Removing an item shifts any later image down to index 0, but its URL stays in
-                // urls[1]. urls and mImageItems then no longer line up by index.
+                // Removing an item shifts any later image down to index 0, and its URL with it.
                 mImageItems.remove(pos);
-                urls[pos] = "";
+                urls[pos] = pos == 0 ? urls[1] : "";
+                urls[1] = "";
                 refreshGridLayout();
             }
         });

@@ -203,6 +203,7 @@ public class PhoneLoginActivity extends BaseActivity {
             }
         });
         phoneLoginLayoutBinding.loginSelLayout.setVisibility(View.VISIBLE);
+        phoneLoginLayoutBinding.registerAccount.setVisibility(View.VISIBLE);
         phoneLoginLayoutBinding.forgetPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -249,9 +250,11 @@ public class PhoneLoginActivity extends BaseActivity {
                 if (baseResponse.getCode() == 200 && baseResponse.getData() != null) {
                     // The token is saved before getUserInfo() is called. The user info request is
                     // only made when the code is 200 and the token data is non-null. Any other
-                    // response is ignored without a message.
+                    // response shows the server's message.
                     AppPreferences.getDefault().put("userToken", baseResponse.getData());
                     getUserInfo();
+                } else {
+                    ToolUtils.showToast(PhoneLoginActivity.this, baseResponse.getMsg());
                 }
             }
 
@@ -292,9 +295,11 @@ public class PhoneLoginActivity extends BaseActivity {
             public void onSuccess(BaseResponse<String> baseResponse) {
                 if (baseResponse.getCode() == 200 && baseResponse.getData() != null) {
                     // This follows the same rule as code login: store the token, then load the
-                    // user info. A non-200 response or null data does nothing.
+                    // user info. Any other response shows the server's message.
                     AppPreferences.getDefault().put("userToken", baseResponse.getData());
                     getUserInfo();
+                } else {
+                    ToolUtils.showToast(PhoneLoginActivity.this, baseResponse.getMsg());
                 }
             }
 
@@ -339,6 +344,8 @@ public class PhoneLoginActivity extends BaseActivity {
                     AppPreferences.getDefault().put("userToken", baseResponse.getData());
                     ToolUtils.showToast(PhoneLoginActivity.this, "注册成功，请登录");
                     passwordLoginView();
+                } else {
+                    ToolUtils.showToast(PhoneLoginActivity.this, baseResponse.getMsg());
                 }
             }
 
@@ -381,6 +388,8 @@ public class PhoneLoginActivity extends BaseActivity {
                     AppPreferences.getDefault().put("userToken", baseResponse.getData());
                     ToolUtils.showToast(PhoneLoginActivity.this, "修改成功，请登录");
                     passwordLoginView();
+                } else {
+                    ToolUtils.showToast(PhoneLoginActivity.this, baseResponse.getMsg());
                 }
             }
 

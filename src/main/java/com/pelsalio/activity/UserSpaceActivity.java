@@ -189,6 +189,7 @@ public class UserSpaceActivity extends BaseActivity {
         if (userId == 0) {
             try {
                 userId = Long.parseLong(AppPreferences.getDefault().getString("userId", ""));
+                this.userId = userId;
             } catch (Exception e) {
 
             }

@@ -117,9 +117,9 @@ public class ChatListFragment extends BaseFragment {
                 if (result.getCode() == 200 && result.getData() != null) {
                     if (!TextUtils.isEmpty(result.getData().getChatAmount())) {
                         String s = result.getData().getChatAmount();
-                        // Contains-checks run in order, so a value containing "50" (such as
-                        // "151-200") matches here first and later branches never see it.
-                        if (s.contains("50")) {
+                        // Contains-checks run in order; the first asks for the end "-50", so
+                        // "101-150" is not taken for 0-50.
+                        if (s.endsWith("-50")) {
                             getHall(refreshlayout, isRefresh, result.getData().getSex(), 0, 50);
                         } else if (s.contains("100")) {
                             getHall(refreshlayout, isRefresh, result.getData().getSex(), 51, 100);

@@ -250,12 +250,12 @@ public class VideoRecordListFragment extends BaseFragment{
                             adapter.addToDataSource(response.getData().getRecords());
                             setPageAndLoadMore(response.getData().getTotal(),10);
                             binding.msgSmartRefreshLayout.finishRefresh();
-                            // Sets the "videoRecord" flag if any record on the first page has
-                            // caller/callee type 1; it is never set back to false here, and the
-                            // return only stops the scan.
+                            // Marks the first record on the first page with caller/callee type 1
+                            // as seen under "videoRecord" plus its id, the key MsgIndicatorAdapter
+                            // reads for the tab's red dot; the return only stops the scan.
                             for (VideoRecordBean videoRecordBean : response.getData().getRecords()){
                                 if (videoRecordBean.getCallerAndCalleeType() == 1){
-                                    AppPreferences.getDefault().put("videoRecord", true);
+                                    AppPreferences.getDefault().put("videoRecord" + videoRecordBean.getId(), true);
                                     return;
                                 }
                             }

@@ -64,12 +64,13 @@ public class PayUtils {
     }
 
     /**
-     * The first activity passed is kept for the singleton's lifetime; later calls return the same
-     * instance and ignore their argument.
+     * One instance for the app; it takes the activity passed when the one it holds is gone.
      */
     public static PayUtils getInstance(Activity activity) {
         if (payUtils == null) {
             payUtils = new PayUtils(activity);
+        } else if (payUtils.activity.isFinishing() || payUtils.activity.isDestroyed()) {
+            payUtils.activity = activity;
         }
         return payUtils;
     }
@@ -174,8 +175,8 @@ public class PayUtils {
     }
 
     /**
-     * errCode 0 means the client finished; the result is still confirmed with the server. -2
-     * reports the listener as true even though a failure toast is shown.
+     * errCode 0 means the client finished; the result is still confirmed with the server. Any
+     * other code (-2 cancelled, -1 failed) is reported as a failure.
      */
     public void onWxResp(int errCode) {
         if (errCode == 0) {
@@ -183,7 +184,7 @@ public class PayUtils {
         } else if (errCode == -2) {//用户取消和支付失败
             ToolUtils.showToast(activity, "购买失败");
             if (payListener != null) {
-                payListener.payResult(true);
+                payListener.payResult(false);
             }
         } else {
             ToolUtils.showToast(activity, "购买失败");

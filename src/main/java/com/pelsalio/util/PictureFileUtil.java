@@ -33,7 +33,6 @@ public class PictureFileUtil {
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
-                .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .hideBottomControls(true)// 是否显示uCrop工具栏，默认不显示
                 .isGif(true)// 是否显示gif图片
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
@@ -60,7 +59,6 @@ public class PictureFileUtil {
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
-                .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .hideBottomControls(true)// 是否显示uCrop工具栏，默认不显示
                 .isGif(true)// 是否显示gif图片
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽

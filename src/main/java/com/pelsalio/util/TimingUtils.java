@@ -19,7 +19,7 @@ public class TimingUtils {
 
     public void timing() {
         // Calling timing again while running posts a second chain and doubles the tick rate;
-        // millis is never reset.
+        // stop resets millis.
         handler.postDelayed(runnable, 1000);
     }
 
@@ -40,8 +40,9 @@ public class TimingUtils {
     public void stop() {
         if (handler != null) {
             // Removes every pending callback, which stops the repeating tick until timing is
-            // called again.
+            // called again, and the next timing counts from zero.
             handler.removeCallbacksAndMessages(null);
+            millis = 0;
         }
     }
 

@@ -153,6 +153,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     Logger.i("getUserInfo","开启activity  200");
                     if(result.getData() != null){
                         AppPreferences.getDefault().put("userId", String.valueOf(result.getData().getId()));
+                        AppPreferences.getDefault().put("userName", String.valueOf(result.getData().getNickName()));
                         initIMAccount();
                         if(result.getData().getSex() != 0){
                             Logger.i("getUserInfo","开启activity");

@@ -149,7 +149,7 @@ public class AccountDataManager extends BaseDataManager {
      * 获取充值金额列表
      */
     public void getChargeConfig(int chargeType, int vipLevel, OnSuccessAndFaultSub<BaseResponse<List<ChargeConfig>>> onSuccessAndFaultSub){
-        toSubscribe(accountApi.getChargeConfig(chargeType,vipLevel),onSuccessAndFaultSub);
+        toSubscribe(accountApi.getChargeConfig(vipLevel,chargeType),onSuccessAndFaultSub);
     }
     public void setVideoCharge(BigDecimal videoPrice, OnSuccessAndFaultSub<BaseResponse<String>> onSuccessAndFaultSub){
         // The price is wrapped in a VideoChargeBean so the request body is an object rather than a

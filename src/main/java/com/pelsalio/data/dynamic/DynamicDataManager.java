@@ -1,6 +1,7 @@
 package com.pelsalio.data.dynamic;
 
 import com.wellanix.framework.architecture.BaseDataManager;
+import com.wellanix.framework.preferences.AppPreferences;
 import com.pelsalio.data.BaseResponse;
 import com.pelsalio.data.HttpUtils;
 import com.pelsalio.data.dynamic.bean.DynamicCommentRequest;
@@ -29,9 +30,8 @@ public class DynamicDataManager extends BaseDataManager {
 
     public Observable<BaseResponse> postDynamic(String content, String imgs, double latitude, double longitude) {
         Logger.d("postDynamic invoked" + " content:" + content + ",imgs:" + imgs);
-        // the user id is fixed here rather than taken from the logged-in user
         final Observable<BaseResponse> request = mApi.insert(
-                new DynamicInsertRequest("33063614972624896", content, imgs, String.valueOf(latitude), String.valueOf(longitude)));
+                new DynamicInsertRequest(AppPreferences.getDefault().getString("userId", ""), content, imgs, String.valueOf(latitude), String.valueOf(longitude)));
         return request;
     }
 

@@ -14,6 +14,11 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.wellanix.framework.architecture.BaseDialogFragment;
 import com.wellanix.quickdevframework.databinding.ChatNoMoneyDialogBinding;
 import com.pelsalio.activity.RechargeActivity;
+import com.pelsalio.data.BaseResponse;
+import com.pelsalio.data.OnSuccessAndFaultListener;
+import com.pelsalio.data.OnSuccessAndFaultSub;
+import com.pelsalio.data.account.AccountDataManager;
+import com.pelsalio.data.account.bean.GetUserInfo;
 import com.pelsalio.data.account.bean.UserSpaceBean;
 import com.pelsalio.util.DialogUtils;
 import com.pelsalio.widget.materialloadingprogressbar.UIUtils;
@@ -57,13 +62,20 @@ public class ChatNoMoneyDialog extends BaseDialogFragment {
         binding.inviteFriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Invite does nothing until setmUserSpaceBean has been called; the dialog stays
-                // open either way.
-                if (mUserSpaceBean != null) {
-                    // The invite dialog is a child of this fragment, and the platform id is passed
-                    // as a string.
-                    DialogUtils.showInvite(getChildFragmentManager(), mUserSpaceBean.getChannel(), mUserSpaceBean.getPlatformId() + "");
-                }
+                // The invite carries the user's own channel and platform id (not the partner's);
+                // the invite dialog is a child of this fragment.
+                AccountDataManager.getInstance().getUserInfo(new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<GetUserInfo>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<GetUserInfo> result) {
+                        if (result.getCode() == 200 && result.getData() != null && isAdded()) {
+                            DialogUtils.showInvite(getChildFragmentManager(), result.getData().getChannel(), result.getData().getPlatformId());
+                        }
+                    }
+
+                    @Override
+                    public void onFault(String errorMsg) {
+                    }
+                }));
             }
         });
         binding.recharge.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package com.pelsalio.widget.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,12 @@ import butterknife.OnClick;
 import com.wellanix.framework.architecture.BaseBottomDialogFragment;
 import com.pelsalio.activity.ComplainListActivity;
 import com.pelsalio.activity.UserSpaceActivity;
+import com.pelsalio.data.BaseResponse;
+import com.pelsalio.data.OnSuccessAndFaultListener;
+import com.pelsalio.data.OnSuccessAndFaultSub;
+import com.pelsalio.data.account.AccountDataManager;
 import com.pelsalio.data.chat.bean.ComplainBean;
+import com.pelsalio.util.ToolUtils;
 import com.brasalia.moyuchat.R;
 
 import java.util.ArrayList;
@@ -70,7 +76,18 @@ public class ChatObjectDialog extends BaseBottomDialogFragment {
                 startActivity(intent);
                 break;
             case R.id.focus_ta:
-                // Follow has no action here, so tapping it does nothing.
+                final Context context = getContext().getApplicationContext();
+                AccountDataManager.getInstance().follow(mToUserId, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse response) {
+                        ToolUtils.showToastByContext(context, response.getCode() == 200 ? "关注成功" : response.getMsg());
+                    }
+
+                    @Override
+                    public void onFault(String errorMsg) {
+                    }
+                }));
+                dismiss();
                 break;
             case R.id.complain_ta:
                 intent = new Intent(getContext(), ComplainListActivity.class);

@@ -1,0 +1,91 @@
+package com.pelsalio.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.GridLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brasalia.moyuchat.R;
+import com.pelsalio.TestBackend;
+import com.pelsalio.data.chat.bean.ComplainBean;
+import com.pelsalio.widget.ToolbarView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.server.BackendServer;
+
+/**
+ * Complaints (J43): a reason picked from the list, a text and a picture reach the server; a
+ * complaint that came without its type and target is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ComplainListActivityTest {
+
+    @Test
+    public void complaintWithAPictureIsSubmittedAndOneWithoutItsTypeIsRefused() throws Exception {
+        BackendServer server = TestBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.signIn(1, "小明", 0);
+        int before = server.complaints().size();
+
+        // as the evaluation after call 99 opens it
+        ComplainBean call = new ComplainBean();
+        call.setBusinessType(2);
+        call.setBusinessId(99L);
+        ComplainListActivity list = Robolectric.buildActivity(ComplainListActivity.class,
+                new Intent(app, ComplainListActivity.class).putExtra("complainBean", call)).setup().get();
+        RecyclerView reasons = list.findViewById(R.id.recycler_view);
+        assertEquals(10, reasons.getAdapter().getItemCount());
+        reasons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.complain_item).performClick();
+
+        Intent next = Screens.next(InitiateComplainActivity.class);
+        assertEquals("欺诈骗钱", ((ComplainBean) next.getSerializableExtra("complainBean")).getTitle());
+        InitiateComplainActivity complain = Robolectric.buildActivity(InitiateComplainActivity.class, next).setup().get();
+        ((EditText) complain.findViewById(R.id.edit_content)).setText("骗我充值");
+        File png = new File(app.getCacheDir(), "proof.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ((GridLayout) complain.findViewById(R.id.shouye_gridLayout)).getChildAt(0).performClick();
+        ShadowActivity shadow = shadowOf(complain);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertTrue(TestBackend.await(() -> complain.urls[0] != null && complain.urls[0].startsWith("http")));
+        ((ToolbarView) complain.findViewById(R.id.toolbar)).getRightText().performClick();
+        Screens.toast("提交成功");
+        List<Map<String, Object>> complaints = server.complaints();
+        assertEquals(before + 1, complaints.size());
+        Map<String, Object> sent = complaints.get(complaints.size() - 1);
+        assertEquals("欺诈骗钱", sent.get("title"));
+        assertEquals("骗我充值", sent.get("content"));
+        assertEquals(complain.urls[0], sent.get("image"));
+        assertEquals("2", String.valueOf(sent.get("businessType")));
+        assertEquals("99", String.valueOf(sent.get("businessId")));
+
+        InitiateComplainActivity untyped = Robolectric.buildActivity(InitiateComplainActivity.class,
+                new Intent(app, InitiateComplainActivity.class)).setup().get();
+        ((EditText) untyped.findViewById(R.id.edit_content)).setText("没有类型");
+        ((ToolbarView) untyped.findViewById(R.id.toolbar)).getRightText().performClick();
+        Screens.toast("缺少投诉对象信息，请重新投诉");
+        assertEquals(before + 1, server.complaints().size());
+    }
+}

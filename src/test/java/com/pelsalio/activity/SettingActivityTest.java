@@ -1,0 +1,61 @@
+package com.pelsalio.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brasalia.moyuchat.R;
+import com.pelsalio.TestBackend;
+import com.wellanix.framework.preferences.AppPreferences;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.BackendServer;
+
+/**
+ * Settings as the mine tab opens it: logout back to the login screen, and the update prompt (on
+ * the home screen and in the settings row) when the server has a newer version.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @Test
+    public void logoutReturnsToLogin() {
+        TestBackend.signIn(1, "阿明", 0);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.view_login_exit).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        Intent login = Screens.next(LoginActivity.class);
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("", AppPreferences.getDefault().getString("userToken", null));
+        assertEquals("", AppPreferences.getDefault().getString("userId", null));
+    }
+
+    @Test
+    public void newerVersionIsOffered() {
+        BackendServer server = TestBackend.start();
+        TestBackend.signIn(2, "小美", 0);
+        server.setAppVersion("1.2.0", server.baseUrl() + "files/moyu.apk", 0, "修复问题");
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            assertTrue(TestBackend.await(() -> Screens.dialog(home.getSupportFragmentManager(), "UpdateDialog") != null));
+
+            SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            TextView update = setting.findViewById(R.id.tv_update);
+            assertTrue(TestBackend.await(() -> update.getVisibility() == View.VISIBLE));
+            assertEquals("1.2.0", update.getText().toString());
+        } finally {
+            server.setAppVersion("1.1.5", server.baseUrl() + "files/moyu.apk", 0, "");
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.pelsalio.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brasalia.moyuchat.R;
+import com.pelsalio.TestBackend;
+import com.pelsalio.adapter.DynamicAdapter;
+import com.pelsalio.data.account.bean.UserSpaceBean;
+import com.pelsalio.data.dynamic.DynamicDataManager;
+import com.pelsalio.fragment.DynamicFragment;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.BackendServer.UserRef;
+
+/**
+ * User spaces (J19–J21): another user's info and posts, follow, chat and call; then one's own
+ * space as the mine tab opens it (callerUserId 0).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserSpaceTest {
+
+    @Test
+    public void anotherUsersSpaceThenMyOwn() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        UserRef other = TestBackend.signIn(1, "阿强", 0);
+        DynamicDataManager.getInstance().postDynamic("阿强的动态", "", 0, 0).blockingFirst();
+        UserRef me = TestBackend.signIn(2, "小美", 0);
+
+        UserSpaceActivity space = open(app, other.id);
+        assertTrue(TestBackend.await(() -> hasText(space, "阿强的空间")));
+        assertTrue(TestBackend.await(() -> other.platformId.equals(text(space, R.id.platform_id))));
+        assertEquals("阿强", text(space, R.id.user_name));
+        DynamicFragment posts = PostNewsTest.feed(space.getSupportFragmentManager(), DynamicFragment.DynamicType.PERSONAL);
+        DynamicAdapter adapter = (DynamicAdapter) ((RecyclerView) posts.getView().findViewById(R.id.fragment_circle_recyclerview)).getAdapter();
+        assertTrue(TestBackend.await(() -> adapter.getItemCount() == 1));
+        assertEquals("阿强的动态", adapter.getDataSource().get(0).getText());
+
+        space.findViewById(R.id.follow_ta).performClick();
+        Screens.toast("关注成功");
+        assertEquals(View.GONE, space.findViewById(R.id.follow_ta).getVisibility());
+        space.findViewById(R.id.chat_call_layout).performClick();
+        assertEquals(other.id, ((UserSpaceBean) Screens.next(ChatActivity.class).getSerializableExtra("chatUserInfo")).getId());
+        space.findViewById(R.id.video_call_layout).performClick();
+        Intent call = Screens.next(VideoCallActivity.class);
+        assertEquals(String.valueOf(other.id), call.getStringExtra("calleeId"));
+        assertEquals(2, call.getIntExtra("callType", 0));
+
+        UserSpaceActivity mine = open(app, 0L);
+        assertTrue(TestBackend.await(() -> hasText(mine, "小美的空间")));
+        assertEquals(View.GONE, mine.findViewById(R.id.follow_ta).getVisibility());
+        mine.findViewById(R.id.voice_call_layout).performClick();
+        assertEquals(String.valueOf(me.id), Screens.next(VideoCallActivity.class).getStringExtra("calleeId"));
+    }
+
+    private static UserSpaceActivity open(Application app, long userId) {
+        return Robolectric.buildActivity(UserSpaceActivity.class,
+                new Intent(app, UserSpaceActivity.class).putExtra("callerUserId", userId)).setup().get();
+    }
+
+    private static String text(UserSpaceActivity space, int id) {
+        TextView view = space.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private static boolean hasText(UserSpaceActivity space, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        space.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+}

@@ -1,0 +1,325 @@
+package com.pelsalio.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brasalia.moyuchat.R;
+import com.pelsalio.TestBackend;
+import com.pelsalio.adapter.GiftRecyclerAdapter;
+import com.pelsalio.data.chat.bean.GiftInfo;
+import com.pelsalio.rtc.CallService;
+import com.pelsalio.widget.dialog.CallHangUpDialog;
+import com.pelsalio.widget.dialog.EvaluateDialog;
+import com.pelsalio.widget.dialog.GiftConfirmDialog;
+import com.pelsalio.widget.dialog.PayDialog;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.server.BackendServer;
+import stubs.server.BackendServer.UserRef;
+
+/**
+ * Calls (J38–J42) against the backend, IM and TRTC replacements. The other party acts as its own
+ * app would: through the server's call endpoints with its token, and its IM signals delivered with
+ * the IM replacement's hooks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallActivityTest {
+    private BackendServer server;
+    private Application app;
+    private ServiceController<CallService> callService;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        if (callService != null) {
+            callService.destroy();
+        }
+    }
+
+    /** Signs in and runs CallService, as the login screens do, until it is logged in to IM. */
+    private UserRef signIn(int sex, String nickName, double balance) {
+        UserRef me = TestBackend.signIn(sex, nickName, balance);
+        callService = Robolectric.buildService(CallService.class).create();
+        assertTrue(TestBackend.await(() -> String.valueOf(me.id).equals(V2TIMManager.getInstance().getLoginUser())));
+        return me;
+    }
+
+    /** Calls the user as UserSpaceActivity does and opens the call screen it asks for. */
+    private VideoCallActivity call(int type, UserRef callee) {
+        VideoCallActivity.startCall(app, type, String.valueOf(callee.id));
+        return Robolectric.buildActivity(VideoCallActivity.class, Screens.next(VideoCallActivity.class)).setup().get();
+    }
+
+    @Test
+    public void videoCallConnectsTakesAGiftAndHangsUpIntoTheEvaluation() throws Exception {
+        UserRef me = signIn(1, "小明", 100);
+        UserRef callee = server.createUser(2, "小红", 0);
+        VideoCallActivity call = call(2, callee);
+        assertNotNull(call.findViewById(R.id.call_start_layout));
+        JSONObject ringing = ringing(callee);
+        assertEquals(2, ringing.getInt("callType"));
+
+        api("PUT", "api/v1/chat/accept/" + ringing.getLong("id"), callee, null);
+        signal(callee, "accept", ringing);
+        assertTrue(TestBackend.await(() -> call.findViewById(R.id.call_connected_layout) != null));
+        TextView name = call.findViewById(R.id.remote_user_nickname);
+        assertTrue(TestBackend.await(() -> "小红".contentEquals(name.getText())));
+        assertEquals(View.GONE, call.findViewById(R.id.balance_hint).getVisibility());
+
+        call.findViewById(R.id.calling_gift_button).performClick();
+        ViewPager pages = call.findViewById(R.id.gift_vp);
+        assertTrue(TestBackend.await(() -> pages.getChildCount() > 0
+                && ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(0) != null));
+        RecyclerView page = (RecyclerView) pages.getChildAt(0);
+        GiftInfo gift = ((GiftRecyclerAdapter) page.getAdapter()).getData().get(0);
+        page.findViewHolderForAdapterPosition(0).itemView.performClick();
+        awaitDialog(call, GiftConfirmDialog.class).getDialog().findViewById(R.id.dialog_sure).performClick();
+        Screens.toast("送礼成功");
+        assertEquals(0, BigDecimal.valueOf(100).subtract(gift.getUnitPrice()).compareTo(server.balance(me.id, 1)));
+        call.findViewById(R.id.calling_recharge_button).performClick();
+        assertNotNull(awaitDialog(call, PayDialog.class));
+
+        call.findViewById(R.id.calling_hangup_button).performClick();
+        Screens.clickInDialog(call.getSupportFragmentManager(), CallHangUpDialog.class.getSimpleName(), R.id.send);
+        EvaluateDialog evaluate = awaitDialog(call, EvaluateDialog.class);
+        JSONObject record = api("GET", "api/v1/chat/callee/record", callee, null);
+        assertEquals(1, record.getInt("hangupType"));
+        assertFalse(record.isNull("hangupTime"));
+        assertEquals("hangup", lastSignal(callee).getString("action"));
+
+        TextView talkTime = evaluate.getDialog().findViewById(R.id.talk_time);
+        assertTrue(TestBackend.await(() -> talkTime.getText().length() > 0));
+        ((RatingBar) evaluate.getDialog().findViewById(R.id.rating_star)).setRating(5);
+        RecyclerView tags = evaluate.getDialog().findViewById(R.id.recycler_view);
+        if (tags.getVisibility() == View.VISIBLE) {
+            TestBackend.await(() -> tags.findViewHolderForAdapterPosition(0) != null);
+            tags.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.evaluate_text).performClick();
+        }
+        evaluate.getDialog().findViewById(R.id.submit_evaluate).performClick();
+        assertTrue(TestBackend.await(call::isFinishing));
+        assertEquals(5, api("GET", "api/v1/chat/callee/record", callee, null).getInt("calleeStar"));
+        ShadowActivity shadow = shadowOf(call);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        Intent result = shadow.getResultIntent();
+        assertEquals(ringing.getLong("id"), result.getLongExtra("evaluatedCallId", 0));
+        assertEquals(callee.id, result.getLongExtra("evaluateId", 0));
+        assertTrue(result.getBooleanExtra("isOutboundCalling", false));
+    }
+
+    @Test
+    public void voiceCallWarnsOfTheBalanceAndEndsWhenTheCalleeHangsUp() throws Exception {
+        signIn(1, "小明", 10);
+        UserRef callee = server.createUser(2, "小红", 0);
+        VideoCallActivity call = call(1, callee);
+        JSONObject ringing = ringing(callee);
+        assertEquals(1, ringing.getInt("callType"));
+        api("PUT", "api/v1/chat/accept/" + ringing.getLong("id"), callee, null);
+        signal(callee, "accept", ringing);
+        assertTrue(TestBackend.await(() -> call.findViewById(R.id.call_audio_connected_layout) != null));
+        // ten coins buy one minute of her voice
+        assertTrue(TestBackend.await(() -> call.findViewById(R.id.audio_arrears_prompt).getVisibility() == View.VISIBLE));
+        View mute = call.findViewById(R.id.audio_mute);
+        mute.performClick();
+        assertTrue(mute.isSelected());
+
+        api("PUT", "api/v1/chat/hangup/2/" + ringing.getLong("id"), callee, null);
+        signal(callee, "hangup", ringing);
+        Screens.toast("对方已挂断");
+        assertNotNull(awaitDialog(call, EvaluateDialog.class));
+        assertEquals(2, shadowOf(call).getResultIntent().getIntExtra("finishType", 0));
+    }
+
+    @Test
+    public void callTheCalleeRejectsEnds() throws Exception {
+        signIn(1, "小明", 100);
+        UserRef callee = server.createUser(2, "小红", 0);
+        VideoCallActivity call = call(2, callee);
+        JSONObject ringing = ringing(callee);
+        api("PUT", "api/v1/chat/reject/" + ringing.getLong("id"), callee, null);
+        signal(callee, "reject", ringing);
+        Screens.toast("对方已拒绝");
+        assertTrue(call.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(call).getResultCode());
+        assertEquals(4, api("GET", "api/v1/chat/callee/record", callee, null).getInt("status"));
+    }
+
+    @Test
+    public void incomingCallsRingAfterLoginAndWhileOnline() throws Exception {
+        UserRef me = TestBackend.signIn(2, "小红", 0);
+        UserRef caller = server.createUser(1, "小明", 100);
+        // a call made while she was offline rings once CallService has logged her in
+        JSONObject missed = dial(caller, me, "offline-call");
+        callService = Robolectric.buildService(CallService.class).create();
+        VideoCallActivity first = Robolectric.buildActivity(VideoCallActivity.class,
+                Screens.next(VideoCallActivity.class)).setup().get();
+        TextView from = first.findViewById(R.id.remote_nickname);
+        assertTrue(TestBackend.await(() -> "小明".contentEquals(from.getText())));
+        first.findViewById(R.id.income_hangup_button).performClick();
+        assertTrue(first.isFinishing());
+        assertTrue(TestBackend.await(() -> status(me, missed) == 4));
+        assertEquals("reject", lastSignal(caller).getString("action"));
+
+        // the next one arrives by IM and is answered
+        JSONObject ringing = dial(caller, me, "live-call");
+        signal(caller, "invite", ringing);
+        VideoCallActivity call = Robolectric.buildActivity(VideoCallActivity.class,
+                Screens.next(VideoCallActivity.class)).setup().get();
+        assertEquals("邀请你视频通话", ((TextView) call.findViewById(R.id.call_income_desc)).getText().toString());
+        call.findViewById(R.id.income_accept_button).performClick();
+        assertTrue(TestBackend.await(() -> call.findViewById(R.id.call_connected_layout) != null));
+        assertEquals(1, status(me, ringing));
+        assertEquals("accept", lastSignal(caller).getString("action"));
+
+        api("PUT", "api/v1/chat/hangup/1/" + ringing.getLong("id"), caller, null);
+        signal(caller, "hangup", ringing);
+        assertNotNull(awaitDialog(call, EvaluateDialog.class));
+        assertFalse(shadowOf(call).getResultIntent().getBooleanExtra("isOutboundCalling", true));
+    }
+
+    // ---- the other party ----
+
+    /** The caller's app starting a video call to {@code callee} with that TRTC call id. */
+    private JSONObject dial(UserRef caller, UserRef callee, String trtcCallId) throws Exception {
+        JSONObject record = api("POST", "api/v1/chat/call/2/" + callee.id, caller, null);
+        record.put("trtcCallId", trtcCallId);
+        api("POST", "api/v1/chat/submit/trtcCallId", caller, record.toString());
+        return record;
+    }
+
+    /** The call ringing for the callee, once the caller has given the server its TRTC call id. */
+    private JSONObject ringing(UserRef callee) throws Exception {
+        AtomicReference<JSONObject> call = new AtomicReference<>();
+        assertTrue(TestBackend.await(() -> {
+            JSONObject data = api("GET", "api/v1/chat/current/user/calling", callee, null);
+            call.set(data);
+            return data != null && !data.isNull("trtcCallId");
+        }));
+        return call.get();
+    }
+
+    private int status(UserRef callee, JSONObject call) {
+        JSONObject record = api("GET", "api/v1/chat/callee/record", callee, null);
+        return record != null && record.optLong("id") == call.optLong("id") ? record.optInt("status") : -1;
+    }
+
+    /** Delivers a call signal from {@code from} to the signed-in user, as that user's app sends it. */
+    private static void signal(UserRef from, String action, JSONObject call) throws Exception {
+        JSONObject signal = new JSONObject()
+                .put("businessID", "av_call")
+                .put("action", action)
+                .put("callId", call.getString("trtcCallId"))
+                .put("callType", call.getInt("callType"))
+                .put("roomId", call.getInt("roomId"));
+        V2TIMManager.getInstance().receiveC2CCustomMessage(String.valueOf(from.id),
+                signal.toString().getBytes(StandardCharsets.UTF_8));
+        Screens.idle();
+    }
+
+    /** The last call signal the signed-in user sent to {@code to}. */
+    private static JSONObject lastSignal(UserRef to) throws Exception {
+        AtomicReference<List<V2TIMMessage>> messages = new AtomicReference<>();
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(String.valueOf(to.id), 1, null,
+                new V2TIMValueCallback<List<V2TIMMessage>>() {
+                    @Override
+                    public void onSuccess(List<V2TIMMessage> list) {
+                        messages.set(list);
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
+        assertTrue(TestBackend.await(() -> messages.get() != null && !messages.get().isEmpty()));
+        V2TIMMessage last = messages.get().get(0);
+        assertTrue(last.isSelf());
+        return new JSONObject(new String(last.getCustomElem().getData(), StandardCharsets.UTF_8));
+    }
+
+    /** The data of a request made with {@code user}'s token, or null. */
+    private JSONObject api(String method, String path, UserRef user, String body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            connection.setRequestMethod(method);
+            connection.setRequestProperty("Authorization", "Bearer " + user.token);
+            connection.setRequestProperty("Content-Type", "application/json");
+            if (!"GET".equals(method)) {
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write((body == null ? "{}" : body).getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = connection.getInputStream()) {
+                JSONObject response = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                assertEquals(response.toString(), 200, response.getInt("code"));
+                return response.optJSONObject("data");
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for a dialog of that type, also one shown by another dialog. */
+    private static <T extends DialogFragment> T awaitDialog(VideoCallActivity activity, Class<T> type) {
+        AtomicReference<T> found = new AtomicReference<>();
+        assertTrue(type.getSimpleName() + " not shown",
+                TestBackend.await(() -> find(activity.getSupportFragmentManager(), type, found)));
+        return found.get();
+    }
+
+    private static <T extends DialogFragment> boolean find(FragmentManager fragments, Class<T> type, AtomicReference<T> found) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                found.set(type.cast(fragment));
+                return true;
+            }
+            if (fragment.isAdded() && find(fragment.getChildFragmentManager(), type, found)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,70 @@
+package com.pelsalio.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.brasalia.moyuchat.R;
+import com.pelsalio.TestBackend;
+import com.pelsalio.activity.ApplyGodActivity;
+import com.pelsalio.activity.AuthVideoActivity;
+import com.pelsalio.activity.ChangeUserInfoActivity;
+import com.pelsalio.activity.HomeActivity;
+import com.pelsalio.activity.InviteFriendActivity;
+import com.pelsalio.activity.RechargeActivity;
+import com.pelsalio.activity.Screens;
+import com.pelsalio.activity.SettingActivity;
+import com.pelsalio.activity.UserSpaceActivity;
+import com.pelsalio.activity.WithdrawActivity;
+import com.pelsalio.data.account.bean.GetUserInfo;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The mine tab: the profile and balances, the switches saved on the server, and its entries.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @Test
+    public void profileSwitchesAndEntries() {
+        TestBackend.signIn(2, "小美", 88);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity.selectBottomTabIndexToFragment(3);
+        assertTrue(TestBackend.await(() -> activity.findViewById(R.id.user_name) != null
+                && "小美".equals(((TextView) activity.findViewById(R.id.user_name)).getText().toString())));
+        assertEquals("88", ((TextView) activity.findViewById(R.id.account_mojing)).getText().toString());
+
+        // Both switches start as the server has them (calls on, paid messages off).
+        CompoundButton calls = activity.findViewById(R.id.video_switch);
+        CompoundButton messages = activity.findViewById(R.id.direct_messages);
+        assertTrue(calls.isChecked());
+        calls.performClick();
+        messages.performClick();
+        assertTrue(TestBackend.await(() -> {
+            GetUserInfo me = Screens.me();
+            return me.getVideoSwitch() == -1 && me.getAudioSwitch() == -1 && me.getPrivateMsgTollFlag() == 1;
+        }));
+
+        Map<Integer, Class<? extends Activity>> entries = Map.of(R.id.edit_info, ChangeUserInfoActivity.class,
+                R.id.editor, SettingActivity.class, R.id.recharge, RechargeActivity.class,
+                R.id.withdraw_cash, WithdrawActivity.class, R.id.invite_friend_layout, InviteFriendActivity.class,
+                R.id.video_auth_layout, AuthVideoActivity.class, R.id.head_layout, UserSpaceActivity.class);
+        entries.forEach((id, screen) -> {
+            activity.findViewById(id).performClick();
+            Screens.next(screen);
+        });
+        activity.findViewById(R.id.equity_layout).performClick();
+        Intent god = Screens.next(ApplyGodActivity.class);
+        assertEquals(2, god.getIntExtra("sex", 0));
+    }
+}

@@ -1,0 +1,20 @@
+package com.tencent.imsdk.v2;
+
+/**
+ * Stand-in for the Tencent IM SDK's V2TIMSimpleMsgListener: told of each new text or custom
+ * message that arrives for the logged-in user.
+ */
+public abstract class V2TIMSimpleMsgListener {
+
+    public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
+    }
+
+    public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
+    }
+
+    public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
+    }
+
+    public void onRecvGroupCustomMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, byte[] customData) {
+    }
+}
