@@ -19,8 +19,9 @@ import com.pelsalio.activity.AccountMoneyRecordActivity;
 import com.pelsalio.activity.ApplyGodActivity;
 import com.pelsalio.activity.AuthVideoActivity;
 import com.pelsalio.activity.ChangeUserInfoActivity;
-import com.pelsalio.activity.ImageActivity;
+import com.pelsalio.activity.FloatPreInsActivity;
 import com.pelsalio.activity.InviteFriendActivity;
+import com.pelsalio.activity.MyGiftListActivity;
 import com.pelsalio.activity.RechargeActivity;
 import com.pelsalio.activity.SettingActivity;
 import com.pelsalio.activity.UserSpaceActivity;
@@ -33,8 +34,8 @@ import com.pelsalio.data.account.bean.AudioSwitch;
 import com.pelsalio.data.account.bean.DirectMsgSwitch;
 import com.pelsalio.data.account.bean.GetUserInfo;
 import com.pelsalio.data.account.bean.VideoSwitch;
-import com.pelsalio.util.BrandUtil;
 import com.pelsalio.util.NotificationUtils;
+import com.pelsalio.util.PriceSetting;
 import com.pelsalio.util.ToolUtils;
 import com.pelsalio.util.UMEventUtil;
 
@@ -101,13 +102,14 @@ public class MineFragment extends BaseFragment {
         };
         binding.isGod.setOnClickListener(applyGod);
         binding.equityLayout.setOnClickListener(applyGod);
-        binding.floatInsLayout.setOnClickListener(v -> {
-            // Example pictures of the floating-window setting: 1 Huawei, 2 Xiaomi, 3 vivo, 4 OPPO.
-            int type = BrandUtil.isBrandHuawei() ? 1 : BrandUtil.isBrandXiaoMi() ? 2 : BrandUtil.isBrandVivo() ? 3 : 4;
-            Intent intent = new Intent(getActivity(), ImageActivity.class);
-            intent.putExtra("phoneExampleType", type);
-            startActivity(intent);
-        });
+        binding.floatInsLayout.setOnClickListener(v -> open(null, FloatPreInsActivity.class));
+        // The video row: its switch accepts calls, the row itself sets the video price.
+        binding.videoSettingLayout.setOnClickListener(v -> PriceSetting.show(requireActivity(), 1, (type, price) -> {
+            if (binding != null) {
+                binding.videoContent.setText(price + "魔晶/分钟");
+            }
+        }));
+        binding.giveGift.setOnClickListener(v -> open(UMEventUtil.MY_WHO_GIVE_GIFT, MyGiftListActivity.class));
 
         binding.videoSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -180,6 +182,9 @@ public class MineFragment extends BaseFragment {
         binding.chatMoney.setText(money(info.getAccountBalance()));
         binding.inviteEarnings.setText(money(info.getInviteBalance()));
         binding.videoAuthContent.setText(videoAuthState(info));
+        if (info.getVideoAnswerCharge() != null) {
+            binding.videoContent.setText(info.getVideoAnswerCharge().stripTrailingZeros().toPlainString() + "魔晶/分钟");
+        }
         binding.floatInsContent.setText(NotificationUtils.checkNotification(getContext()) ? "已开启" : "未开启");
 
         showingInfo = true;

@@ -1,6 +1,7 @@
 package com.pelsalio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -62,6 +64,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
@@ -155,6 +159,14 @@ public class ChatActivityTest {
         assertTrue(TestBackend.await(() -> last(chat).getMsgType() == MsgType.AUDIO
                 && last(chat).getSentStatus() == MsgSendStatus.SENT));
         assertEquals(2, ((AudioMsgBody) last(chat).getBody()).getDuration());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(((AudioMsgBody) last(chat).getBody()).getLocalPath()),
+                new ShadowMediaPlayer.MediaInfo(2000, 0));
+        RecyclerView list = chat.findViewById(R.id.rv_chat_list);
+        View row = list.findViewHolderForAdapterPosition(messages(chat).size() - 1).itemView;
+        row.findViewById(R.id.rlAudio).performClick();
+        assertTrue(row.findViewById(R.id.ivAudio).getBackground() instanceof AnimationDrawable);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(row.findViewById(R.id.ivAudio).getBackground() instanceof AnimationDrawable);
 
         File voice = new File(app.getCacheDir(), "peer.m4a");
         try (FileOutputStream out = new FileOutputStream(voice)) {

@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.pelsalio.data.account.bean.UserSpaceBean;
 import com.pelsalio.widget.dialog.ChatNoMoneyDialog;
 import com.pelsalio.widget.dialog.ShareBottomDialog;
 
+import java.io.File;
 import java.util.Map;
 
 import org.junit.Test;
@@ -74,6 +76,8 @@ public class InviteFriendActivityTest {
         Screens.idle();
         share.getDialog().findViewById(R.id.view_save_img).performClick();
         Screens.toast("已保存到相册");
+        File saved = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_" + me.platformId + ".jpg");
+        assertTrue(saved.length() > 0);
         share.dismiss();
 
         // Out of 魔晶 in a chat with the friend: the invite is still the user's own.

@@ -85,7 +85,7 @@ public class PostNewsTest {
         Intent upload = shadowOf(app).getNextStartedService();
         assertNotNull(upload);
         Robolectric.buildIntentService(PostNewsService.class, upload).create().handleIntent();
-        assertTrue(TestBackend.await(() -> "今天天气不错".equals(newest().getText())));
+        assertTrue(TestBackend.await(() -> newest() != null && "今天天气不错".equals(newest().getText())));
         String id = newest().getId();
         assertEquals(String.valueOf(me.id), newest().getUserId());
         assertTrue(newest().getImg().startsWith(TestBackend.start().baseUrl() + "files/image/"));

@@ -27,6 +27,7 @@ import com.pelsalio.rtc.CallService;
 import com.pelsalio.widget.dialog.CallHangUpDialog;
 import com.pelsalio.widget.dialog.EvaluateDialog;
 import com.pelsalio.widget.dialog.GiftConfirmDialog;
+import com.pelsalio.widget.dialog.GiftListDialog;
 import com.pelsalio.widget.dialog.PayDialog;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -110,7 +111,7 @@ public class VideoCallActivityTest {
         assertEquals(View.GONE, call.findViewById(R.id.balance_hint).getVisibility());
 
         call.findViewById(R.id.calling_gift_button).performClick();
-        ViewPager pages = call.findViewById(R.id.gift_vp);
+        ViewPager pages = awaitDialog(call, GiftListDialog.class).getDialog().findViewById(R.id.gift_vp);
         assertTrue(TestBackend.await(() -> pages.getChildCount() > 0
                 && ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(0) != null));
         RecyclerView page = (RecyclerView) pages.getChildAt(0);

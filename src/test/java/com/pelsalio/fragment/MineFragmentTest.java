@@ -13,8 +13,10 @@ import com.pelsalio.TestBackend;
 import com.pelsalio.activity.ApplyGodActivity;
 import com.pelsalio.activity.AuthVideoActivity;
 import com.pelsalio.activity.ChangeUserInfoActivity;
+import com.pelsalio.activity.FloatPreInsActivity;
 import com.pelsalio.activity.HomeActivity;
 import com.pelsalio.activity.InviteFriendActivity;
+import com.pelsalio.activity.MyGiftListActivity;
 import com.pelsalio.activity.RechargeActivity;
 import com.pelsalio.activity.Screens;
 import com.pelsalio.activity.SettingActivity;
@@ -58,7 +60,8 @@ public class MineFragmentTest {
         Map<Integer, Class<? extends Activity>> entries = Map.of(R.id.edit_info, ChangeUserInfoActivity.class,
                 R.id.editor, SettingActivity.class, R.id.recharge, RechargeActivity.class,
                 R.id.withdraw_cash, WithdrawActivity.class, R.id.invite_friend_layout, InviteFriendActivity.class,
-                R.id.video_auth_layout, AuthVideoActivity.class, R.id.head_layout, UserSpaceActivity.class);
+                R.id.video_auth_layout, AuthVideoActivity.class, R.id.head_layout, UserSpaceActivity.class,
+                R.id.float_ins_layout, FloatPreInsActivity.class, R.id.give_gift, MyGiftListActivity.class);
         entries.forEach((id, screen) -> {
             activity.findViewById(id).performClick();
             Screens.next(screen);

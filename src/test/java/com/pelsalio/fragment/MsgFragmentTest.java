@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -26,12 +27,16 @@ import com.pelsalio.data.BasePageResponse;
 import com.pelsalio.data.BaseResponse;
 import com.pelsalio.data.OnSuccessAndFaultSub;
 import com.pelsalio.data.account.AccountDataManager;
+import com.pelsalio.data.account.bean.FollowAndFansListBean;
 import com.pelsalio.data.account.bean.LookMeBean;
 import com.pelsalio.data.chat.ChatDataManager;
 import com.pelsalio.data.chat.bean.CallRecordBean;
 import com.pelsalio.data.chat.bean.VideoRecordBean;
+import com.wellanix.framework.list.SingleItemAdapter;
 import com.wellanix.framework.preferences.AppPreferences;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.function.Consumer;
 
 import org.junit.Before;
@@ -52,12 +57,13 @@ import stubs.server.BackendServer.UserRef;
 public class MsgFragmentTest {
     private BackendServer server;
     private UserRef me;
-    private final AccountDataManager account = AccountDataManager.getInstance();
+    private AccountDataManager account;
 
     @Before
     public void setUp() {
         server = TestBackend.start();
         me = TestBackend.signIn(1, "小明", 100);
+        account = AccountDataManager.getInstance();
     }
 
     private HomeActivity openMessagesTab() {
@@ -72,6 +78,28 @@ public class MsgFragmentTest {
         for (Fragment fragment : msg.getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
                 return fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The items of the list on the tab, empty while the tab has no list yet. */
+    private static List<?> rows(HomeActivity home, Class<? extends Fragment> type) {
+        Fragment fragment = tab(home, type);
+        RecyclerView list = fragment == null ? null : findList(fragment.getView());
+        return list == null ? Collections.emptyList() : ((SingleItemAdapter<?, ?>) list.getAdapter()).getDataSource();
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
             }
         }
         return null;
@@ -102,10 +130,9 @@ public class MsgFragmentTest {
         as(fan, (Consumer<OnSuccessAndFaultSub<BaseResponse>>) s -> account.follow(me.id, s));
 
         HomeActivity home = openMessagesTab();
-        assertTrue(TestBackend.await(() -> tab(home, FollowFragment.class) != null && tab(home, FansFragment.class) != null
-                && hasText(tab(home, FollowFragment.class).getView(), "我关注的")
-                && hasText(tab(home, FansFragment.class).getView(), "我的粉丝")));
-        assertTrue(!hasText(tab(home, FollowFragment.class).getView(), "我的粉丝"));
+        assertTrue(TestBackend.await(() -> rows(home, FollowFragment.class).size() == 1 && rows(home, FansFragment.class).size() == 1));
+        assertEquals("我关注的", ((FollowAndFansListBean) rows(home, FollowFragment.class).get(0)).getNickName());
+        assertEquals("我的粉丝", ((FollowAndFansListBean) rows(home, FansFragment.class).get(0)).getNickName());
     }
 
     @Test
@@ -156,12 +183,16 @@ public class MsgFragmentTest {
                 s -> ChatDataManager.getInstance().startCall(2, String.valueOf(callee.id), s)).getData();
 
         HomeActivity home = openMessagesTab();
+        assertTrue(TestBackend.await(() -> rows(home, VideoRecordListFragment.class).size() == 1));
+        assertEquals("通话对象", ((VideoRecordBean) rows(home, VideoRecordListFragment.class).get(0)).getNickName());
         ((ViewPager) home.findViewById(R.id.msg_viewpager)).setCurrentItem(1);
-        assertTrue(TestBackend.await(() -> tab(home, VideoRecordListFragment.class) != null
-                && hasText(tab(home, VideoRecordListFragment.class).getView(), "通话对象")));
         assertTrue(TestBackend.await(() -> AppPreferences.getDefault().getBoolean("videoRecord" + record.getId(), false)));
+        assertEquals(1, rows(home, VideoRecordListFragment.class).size());
 
         RecyclerView rows = tab(home, VideoRecordListFragment.class).getView().findViewById(R.id.msg_recycler);
+        // lays the list out at a phone's size, whatever room the tab page has here
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
         rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.pop_menu_list);
