@@ -477,22 +477,26 @@ public class VideoCallActivity extends BaseActivity {
         dialog.show(getSupportFragmentManager(), CallHangUpDialog.class.getSimpleName());
     }
 
-    /** This side ends the connected call; the evaluation follows the server's answer. */
+    /**
+     * This side ends the connected call: the server first, so that the call is billed when the
+     * other party hears of the end; then the evaluation.
+     */
     private void hangup(int hangupType, String toast) {
         if (ended) {
             return;
         }
         ended = true;
-        trtcCalling.hangup();
         ChatDataManager.getInstance().hangupCall(hangupType, callParam.getCallId(),
                 new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
+                        trtcCalling.hangup();
                         callEnded(hangupType, toast);
                     }
 
                     @Override
                     public void onFault(String errorMsg) {
+                        trtcCalling.hangup();
                         callEnded(hangupType, toast);
                     }
                 }));

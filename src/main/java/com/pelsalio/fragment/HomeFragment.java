@@ -73,6 +73,11 @@ public class HomeFragment extends BaseFragment {
      */
     private int mPrice = -1;
 
+    /**
+     * Whether the filter drawer is open or opening.
+     */
+    private boolean filterShown;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -133,7 +138,7 @@ public class HomeFragment extends BaseFragment {
                     refreshLists();
                 }
             });
-            dialog.show(getChildFragmentManager(), TopSortDialog.TAG);
+            dialog.show(getChildFragmentManager(), TopSortDialog.class.getSimpleName());
         });
         binding.firstRecharge.setOnClickListener(v -> startActivity(new Intent(getActivity(), RechargeActivity.class)));
         binding.inviteBanner.setOnClickListener(v -> {
@@ -165,17 +170,20 @@ public class HomeFragment extends BaseFragment {
      * hall list reloads with them).
      */
     private void initFilter() {
+        binding.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerOpened(@NonNull View drawerView) {
+                filterShown = true;
+            }
+
+            @Override
+            public void onDrawerClosed(@NonNull View drawerView) {
+                filterShown = false;
+            }
+        });
         binding.screenButton.setOnClickListener(v -> {
             UMEventUtil.onEventObject(UMEventUtil.FILTER);
-            View drawer = drawerView();
-            if (drawer == null) {
-                return;
-            }
-            if (binding.drawerLayout.isDrawerVisible(drawer)) {
-                binding.drawerLayout.closeDrawer(drawer);
-            } else {
-                binding.drawerLayout.openDrawer(drawer);
-            }
+            showDrawer(!filterShown);
         });
         TextView[] sexViews = {binding.allGender, binding.man, binding.woman};
         for (int i = 0; i < sexViews.length; i++) {
@@ -284,7 +292,7 @@ public class HomeFragment extends BaseFragment {
                 updateCity(TextUtils.isEmpty(city) ? province : city);
             }
         });
-        dialog.show(getChildFragmentManager(), AreaSelectDialog.TAG);
+        dialog.show(getChildFragmentManager(), AreaSelectDialog.class.getSimpleName());
     }
 
     private void updateCity(String city) {
@@ -352,23 +360,27 @@ public class HomeFragment extends BaseFragment {
         if (display != null && display == 1 && !preferences.getBoolean("newUserGift", false)) {
             NewUserGiftDialog dialog = new NewUserGiftDialog();
             dialog.setmGiftMojing(userInfo.getRegisterAward() == null ? 0 : userInfo.getRegisterAward());
-            dialog.show(getChildFragmentManager(), NewUserGiftDialog.TAG);
+            dialog.show(getChildFragmentManager(), NewUserGiftDialog.class.getSimpleName());
         } else if (TextUtils.isEmpty(userInfo.getReferrerUserId()) && !preferences.getBoolean("bindingReferrerIsShow", false)) {
-            new BindingReferrerDialog().show(getChildFragmentManager(), BindingReferrerDialog.TAG);
+            new BindingReferrerDialog().show(getChildFragmentManager(), BindingReferrerDialog.class.getSimpleName());
         }
     }
 
     /**
-     * The filter drawer: the child laid out with a gravity.
+     * Opens or closes the filter drawer (the child laid out with a gravity).
      */
-    private View drawerView() {
+    private void showDrawer(boolean show) {
         for (int i = 0; i < binding.drawerLayout.getChildCount(); i++) {
             View child = binding.drawerLayout.getChildAt(i);
             if (((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != Gravity.NO_GRAVITY) {
-                return child;
+                filterShown = show;
+                if (show) {
+                    binding.drawerLayout.openDrawer(child);
+                } else {
+                    binding.drawerLayout.closeDrawer(child);
+                }
             }
         }
-        return null;
     }
 
     /**
@@ -378,9 +390,8 @@ public class HomeFragment extends BaseFragment {
         if (binding == null) {
             return false;
         }
-        View drawer = drawerView();
-        if (drawer != null && binding.drawerLayout.isDrawerVisible(drawer)) {
-            binding.drawerLayout.closeDrawer(drawer);
+        if (filterShown) {
+            showDrawer(false);
             return true;
         }
         return false;

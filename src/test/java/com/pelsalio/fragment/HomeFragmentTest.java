@@ -25,10 +25,6 @@ import com.pelsalio.data.OnSuccessAndFaultSub;
 import com.pelsalio.data.account.AccountDataManager;
 import com.pelsalio.data.hall.VidoeRecords;
 import com.pelsalio.widget.CitySelectView;
-import com.pelsalio.widget.dialog.AreaSelectDialog;
-import com.pelsalio.widget.dialog.BindingReferrerDialog;
-import com.pelsalio.widget.dialog.NewUserGiftDialog;
-import com.pelsalio.widget.dialog.TopSortDialog;
 import com.wellanix.framework.preferences.AppPreferences;
 
 import java.util.List;
@@ -92,9 +88,9 @@ public class HomeFragmentTest {
 
         activity.findViewById(R.id.city_select).performClick();
         Screens.idle();
-        String city = ((CitySelectView) Screens.dialog(fragments, AreaSelectDialog.TAG).getDialog().findViewById(R.id.city_view)).getCity();
+        String city = ((CitySelectView) Screens.dialog(fragments, "AreaSelectDialog").getDialog().findViewById(R.id.city_view)).getCity();
         server.setCity(other.id, city);
-        Screens.clickInDialog(fragments, AreaSelectDialog.TAG, R.id.tv_verify);
+        Screens.clickInDialog(fragments, "AreaSelectDialog", R.id.tv_verify);
         assertTrue(TestBackend.await(() -> ids(home, 2).contains(other.id)));
         assertEquals(city, ((TextView) activity.findViewById(R.id.city_select)).getText().toString());
 
@@ -111,11 +107,11 @@ public class HomeFragmentTest {
 
         activity.findViewById(R.id.top_sort_button).performClick();
         Screens.idle();
-        TextView left = Screens.dialog(fragments, TopSortDialog.TAG).getDialog().findViewById(R.id.residue_degree);
+        TextView left = Screens.dialog(fragments, "TopSortDialog").getDialog().findViewById(R.id.residue_degree);
         assertTrue(TestBackend.await(() -> "3次".equals(left.getText().toString())));
-        Screens.clickInDialog(fragments, TopSortDialog.TAG, R.id.sure);
+        Screens.clickInDialog(fragments, "TopSortDialog", R.id.sure);
         Screens.toast("置顶成功");
-        assertTrue(TestBackend.await(() -> Screens.dialog(fragments, TopSortDialog.TAG) == null));
+        assertTrue(TestBackend.await(() -> Screens.dialog(fragments, "TopSortDialog") == null));
     }
 
     @Test
@@ -138,14 +134,14 @@ public class HomeFragmentTest {
         BackendServer.UserRef inviter = server.createUser(1, "邀请人", 0);
 
         HomeActivity first = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Screens.clickInDialog(home(first).getChildFragmentManager(), NewUserGiftDialog.TAG, R.id.i_know_warn);
+        Screens.clickInDialog(home(first).getChildFragmentManager(), "NewUserGiftDialog", R.id.i_know_warn);
         assertTrue(AppPreferences.getDefault().getBoolean("newUserGift", false));
 
         // Next time: no gift, but the offer to bind an inviter.
         FragmentManager fragments = home(Robolectric.buildActivity(HomeActivity.class).setup().get()).getChildFragmentManager();
-        assertTrue(TestBackend.await(() -> Screens.dialog(fragments, BindingReferrerDialog.TAG) != null));
-        ((EditText) Screens.dialog(fragments, BindingReferrerDialog.TAG).getDialog().findViewById(R.id.edit_referrer)).setText(inviter.platformId);
-        Screens.clickInDialog(fragments, BindingReferrerDialog.TAG, R.id.binding_referrer);
+        assertTrue(TestBackend.await(() -> Screens.dialog(fragments, "BindingReferrerDialog") != null));
+        ((EditText) Screens.dialog(fragments, "BindingReferrerDialog").getDialog().findViewById(R.id.edit_referrer)).setText(inviter.platformId);
+        Screens.clickInDialog(fragments, "BindingReferrerDialog", R.id.binding_referrer);
         Screens.toast("绑定成功");
         assertEquals(String.valueOf(inviter.id), Screens.me().getReferrerUserId());
     }

@@ -787,7 +787,7 @@ final class Routes {
         long id = s.nextId();
         s.move(u, account, coins.negate(), account == CHAT ? 4 : 5, id, account == CHAT ? "聊天收益提现" : "邀请收益提现");
         if (account == CHAT) {
-            s.rewardReferrer(u, coins.multiply((BigDecimal) s.referrerConfig.get("chatWithdrawAwardSharing")), 13, id, "被邀请人提现奖励魔金");
+            s.rewardReferrer(u, s.percent(coins, "chatWithdrawAwardSharing"), 13, id, "被邀请人提现奖励魔金");
         }
         Map<String, Object> w = m("id", id, "userId", u.id, "nickName", u.nickName, "tradeType", account,
                 "payPlatformType", platform, "payName", payName, "payNumber", payNumber, "cashAmount", coins,

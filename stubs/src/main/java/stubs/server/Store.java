@@ -68,7 +68,7 @@ final class Store {
     final Map<String, Object> withdrawConfig = m("chatDrawingAmount", new BigDecimal(10), "chatIntervalWeek", 1,
             "inviteDrawingAmount", new BigDecimal(10), "inviteIntervalWeek", 1, "createTime", time(System.currentTimeMillis()));
     final Map<String, Object> referrerConfig = m("activeAward", 50,
-            "rechargeAwardSharing", new BigDecimal("0.10"), "chatWithdrawAwardSharing", new BigDecimal("0.05"));
+            "rechargeAwardSharing", new BigDecimal("10"), "chatWithdrawAwardSharing", new BigDecimal("5"));
 
     /** A registered user; balances[account] as in RECHARGE, CHAT, INVITE. */
     static final class User {
@@ -224,6 +224,11 @@ final class Store {
     }
 
     /** Gives the user's inviter its share of amount (INVITE account). */
+    /** The share of an amount that a referrer config entry (a percentage) names. */
+    BigDecimal percent(BigDecimal amount, String key) {
+        return amount.multiply((BigDecimal) referrerConfig.get(key)).divide(BigDecimal.valueOf(100));
+    }
+
     void rewardReferrer(User u, BigDecimal amount, int bizType, long bizId, String remark) {
         User ref = u.referrerUserId == null ? null : users.get(u.referrerUserId);
         BigDecimal share = amount.setScale(2, RoundingMode.DOWN);
@@ -245,7 +250,7 @@ final class Store {
         User u = users.get((Long) o.get("userId"));
         BigDecimal coins = new BigDecimal(o.get("goldCoin").toString());
         move(u, RECHARGE, coins, 1, orderId, "本金账号充值");
-        rewardReferrer(u, coins.multiply((BigDecimal) referrerConfig.get("rechargeAwardSharing")), 12, orderId, "被邀请人充值奖励魔金");
+        rewardReferrer(u, percent(coins, "rechargeAwardSharing"), 12, orderId, "被邀请人充值奖励魔金");
         return true;
     }
 
