@@ -26,6 +26,9 @@ public final class TestBackend {
 
     /** Starts the server once and points Constants.BASE_URL at it. */
     public static synchronized BackendServer start() {
+        // Bugly's crash handler, set up by MYApplication, would end the test JVM on an uncaught
+        // exception in any thread: let the thread just print it.
+        Thread.setDefaultUncaughtExceptionHandler(null);
         if (server == null) {
             server = BackendServer.start(0);
         }

@@ -30,10 +30,12 @@ import stubs.server.BackendServer;
 public class SettingActivityTest {
 
     @Test
-    public void logoutReturnsToLogin() {
+    public void logoutReturnsToLogin() throws InterruptedException {
         TestBackend.signIn(1, "阿明", 0);
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.view_login_exit).performClick();
+        // The logout request goes out in real time, before the screen's 600 ms pass.
+        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         Intent login = Screens.next(LoginActivity.class);
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
