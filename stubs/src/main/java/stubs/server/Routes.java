@@ -948,7 +948,8 @@ final class Routes {
         Call c = call(r.varLong("callId"), r.user);
         Function<User, Map<String, Object>> info = u -> m("userId", u.id, "nick", u.nickName, "avatar", u.avatar,
                 "sex", u.sex, "callId", c.id, "durationSeconds", c.durationSeconds, "totalCost", c.totalCost);
-        return m("callerResult", info.apply(s.user(c.callerId)), "calleeResult", info.apply(s.user(c.calleeId)));
+        // each side's result shows the other party, with what the call cost or earned
+        return m("callerResult", info.apply(s.user(c.calleeId)), "calleeResult", info.apply(s.user(c.callerId)));
     }
 
     /** The signed-in party rates the other one (star 1-5) once per call. */
