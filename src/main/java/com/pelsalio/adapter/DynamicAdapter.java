@@ -24,6 +24,7 @@ import com.wellanix.framework.list.ViewBindingSingleItemAdapter;
 import com.wellanix.framework.preferences.AppPreferences;
 import com.wellanix.framework.rx.thread.ProviderSchedulers;
 import com.wellanix.quickdevframework.databinding.ItemDynamicCircleBinding;
+import com.pelsalio.activity.ChatActivity;
 import com.pelsalio.activity.UserSpaceActivity;
 import com.pelsalio.activity.VideoCallActivity;
 import com.pelsalio.data.BaseResponse;
@@ -297,9 +298,8 @@ public class DynamicAdapter extends ViewBindingSingleItemAdapter<DynamicRecord, 
                 case 0: //私信
                     binding.itemCircleIvCallVideo.setImageResource(R.drawable.icon_private_msg);
                     binding.itemCircleTvCall.setText("私信TA");
-                    binding.itemCircleLlCallVideo.setOnClickListener(view -> {
-
-                    });
+                    binding.itemCircleLlCallVideo.setOnClickListener(view -> activity.startActivity(
+                            new Intent(activity, ChatActivity.class).putExtra("userId", Long.parseLong(data.getUserId()))));
                     break;
             }
 

@@ -30,8 +30,7 @@ import com.pelsalio.widget.dialog.GiftConfirmDialog;
 import com.pelsalio.widget.dialog.GiftListDialog;
 import com.pelsalio.widget.dialog.PayDialog;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.imsdk.v2.V2TIMSignalingManager;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -39,7 +38,6 @@ import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
@@ -58,8 +56,8 @@ import stubs.server.BackendServer.UserRef;
 
 /**
  * Calls (J38–J42) against the backend, IM and TRTC replacements. The other party acts as its own
- * app would: through the server's call endpoints with its token, and its IM signals delivered with
- * the IM replacement's hooks.
+ * app would: through the server's call endpoints with its token, and its IM signalling delivered
+ * with the IM replacement's hooks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallActivityTest {
@@ -129,7 +127,7 @@ public class VideoCallActivityTest {
         JSONObject record = api("GET", "api/v1/chat/callee/record", callee, null);
         assertEquals(1, record.getInt("hangupType"));
         assertFalse(record.isNull("hangupTime"));
-        assertEquals("hangup", lastSignal(callee).getString("action"));
+        assertEquals("hangup", lastSignal(callee));
 
         TextView talkTime = evaluate.getDialog().findViewById(R.id.talk_time);
         assertTrue(TestBackend.await(() -> talkTime.getText().length() > 0));
@@ -192,7 +190,7 @@ public class VideoCallActivityTest {
         UserRef me = TestBackend.signIn(2, "小红", 0);
         UserRef caller = server.createUser(1, "小明", 100);
         // a call made while she was offline rings once CallService has logged her in
-        JSONObject missed = dial(caller, me, "offline-call");
+        JSONObject missed = dial(caller, me);
         callService = Robolectric.buildService(CallService.class).create();
         VideoCallActivity first = Robolectric.buildActivity(VideoCallActivity.class,
                 Screens.next(VideoCallActivity.class)).setup().get();
@@ -201,18 +199,18 @@ public class VideoCallActivityTest {
         first.findViewById(R.id.income_hangup_button).performClick();
         assertTrue(first.isFinishing());
         assertTrue(TestBackend.await(() -> status(me, missed) == 4));
-        assertEquals("reject", lastSignal(caller).getString("action"));
+        assertEquals("reject", lastSignal(caller));
 
         // the next one arrives by IM and is answered
-        JSONObject ringing = dial(caller, me, "live-call");
-        signal(caller, "invite", ringing);
+        JSONObject ringing = dial(caller, me);
+        Screens.idle();
         VideoCallActivity call = Robolectric.buildActivity(VideoCallActivity.class,
                 Screens.next(VideoCallActivity.class)).setup().get();
         assertEquals("邀请你视频通话", ((TextView) call.findViewById(R.id.call_income_desc)).getText().toString());
         call.findViewById(R.id.income_accept_button).performClick();
         assertTrue(TestBackend.await(() -> call.findViewById(R.id.call_connected_layout) != null));
         assertEquals(1, status(me, ringing));
-        assertEquals("accept", lastSignal(caller).getString("action"));
+        assertEquals("accept", lastSignal(caller));
 
         api("PUT", "api/v1/chat/hangup/1/" + ringing.getLong("id"), caller, null);
         signal(caller, "hangup", ringing);
@@ -222,10 +220,11 @@ public class VideoCallActivityTest {
 
     // ---- the other party ----
 
-    /** The caller's app starting a video call to {@code callee} with that TRTC call id. */
-    private JSONObject dial(UserRef caller, UserRef callee, String trtcCallId) throws Exception {
+    /** The caller's app starting a video call to {@code callee}: IM invitation, whose id goes to the server. */
+    private JSONObject dial(UserRef caller, UserRef callee) throws Exception {
         JSONObject record = api("POST", "api/v1/chat/call/2/" + callee.id, caller, null);
-        record.put("trtcCallId", trtcCallId);
+        record.put("trtcCallId", V2TIMManager.getSignalingManager().receiveInvitation(String.valueOf(caller.id),
+                String.valueOf(callee.id), data(record).toString()));
         api("POST", "api/v1/chat/submit/trtcCallId", caller, record.toString());
         return record;
     }
@@ -246,37 +245,35 @@ public class VideoCallActivityTest {
         return record != null && record.optLong("id") == call.optLong("id") ? record.optInt("status") : -1;
     }
 
-    /** Delivers a call signal from {@code from} to the signed-in user, as that user's app sends it. */
-    private static void signal(UserRef from, String action, JSONObject call) throws Exception {
-        JSONObject signal = new JSONObject()
-                .put("businessID", "av_call")
-                .put("action", action)
-                .put("callId", call.getString("trtcCallId"))
+    private static JSONObject data(JSONObject call) throws Exception {
+        return new JSONObject().put("businessID", "av_call")
                 .put("callType", call.getInt("callType"))
                 .put("roomId", call.getInt("roomId"));
-        V2TIMManager.getInstance().receiveC2CCustomMessage(String.valueOf(from.id),
-                signal.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Signals {@code action} (accept, reject or hangup) on the call from {@code from} to the signed-in user, as that user's app does. */
+    private static void signal(UserRef from, String action, JSONObject call) throws Exception {
+        String user = String.valueOf(from.id);
+        String callId = call.getString("trtcCallId");
+        V2TIMSignalingManager signaling = V2TIMManager.getSignalingManager();
+        if ("accept".equals(action)) {
+            signaling.receiveAccept(user, callId, data(call).toString());
+        } else if ("reject".equals(action)) {
+            signaling.receiveReject(user, callId, data(call).toString());
+        } else {
+            signaling.receiveInvitation(user, V2TIMManager.getInstance().getLoginUser(),
+                    data(call).put("hangup", callId).toString());
+        }
         Screens.idle();
     }
 
-    /** The last call signal the signed-in user sent to {@code to}. */
-    private static JSONObject lastSignal(UserRef to) throws Exception {
-        AtomicReference<List<V2TIMMessage>> messages = new AtomicReference<>();
-        V2TIMManager.getMessageManager().getC2CHistoryMessageList(String.valueOf(to.id), 1, null,
-                new V2TIMValueCallback<List<V2TIMMessage>>() {
-                    @Override
-                    public void onSuccess(List<V2TIMMessage> list) {
-                        messages.set(list);
-                    }
-
-                    @Override
-                    public void onError(int code, String desc) {
-                    }
-                });
-        assertTrue(TestBackend.await(() -> messages.get() != null && !messages.get().isEmpty()));
-        V2TIMMessage last = messages.get().get(0);
-        assertTrue(last.isSelf());
-        return new JSONObject(new String(last.getCustomElem().getData(), StandardCharsets.UTF_8));
+    /** The last call signal the signed-in user sent to {@code to}: invite, cancel, accept, reject, busy or hangup. */
+    private static String lastSignal(UserRef to) throws Exception {
+        V2TIMSignalingManager.Signal last = V2TIMManager.getSignalingManager().lastSignalTo(String.valueOf(to.id));
+        assertNotNull(last);
+        JSONObject data = new JSONObject(last.data);
+        assertEquals("av_call", data.getString("businessID"));
+        return data.has("hangup") ? "hangup" : data.optBoolean("lineBusy") ? "busy" : last.action;
     }
 
     /** The data of a request made with {@code user}'s token, or null. */

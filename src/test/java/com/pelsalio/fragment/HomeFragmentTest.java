@@ -17,6 +17,7 @@ import com.pelsalio.TestBackend;
 import com.pelsalio.activity.HomeActivity;
 import com.pelsalio.activity.Screens;
 import com.pelsalio.activity.SearchActivity;
+import com.pelsalio.activity.UserSpaceActivity;
 import com.pelsalio.adapter.SearchItemAdapter;
 import com.pelsalio.adapter.VideoListAdapter;
 import com.pelsalio.data.BaseResponse;
@@ -59,6 +60,11 @@ public class HomeFragmentTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment home = home(activity);
         assertTrue(TestBackend.await(() -> ids(home, 1).contains(woman) && ids(home, 1).contains(man)));
+        // A card opens the user's space.
+        RecyclerView cards = chatList(home, 1).getView().findViewById(R.id.recycler);
+        assertTrue(TestBackend.await(() -> cards.findViewHolderForAdapterPosition(0) != null));
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals((long) ids(home, 1).get(0), Screens.next(UserSpaceActivity.class).getLongExtra("callerUserId", 0));
 
         activity.findViewById(R.id.screen_button).performClick();
         Screens.idle();

@@ -8,11 +8,10 @@ import android.text.TextUtils;
 
 import com.pelsalio.rtc.TRTCCalling;
 import com.pelsalio.rtc.TRTCCallingDelegate;
+import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
-import com.tencent.imsdk.v2.V2TIMUserInfo;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.imsdk.v2.V2TIMSignalingListener;
+import com.tencent.imsdk.v2.V2TIMSignalingManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
@@ -22,30 +21,27 @@ import com.wellanix.framework.log.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The app's {@link TRTCCalling}: one call at a time. Signalling goes as C2C custom messages through
- * IM, each a JSON object {"businessID":"av_call","action":…,"callId":…,"callType":…,"roomId":…}
- * with the actions invite, cancel, accept, reject, busy and hangup; media goes through TRTC, which
- * both sides enter with the invitation's room id (the caller when calling, the callee when
- * answering). The other party counts as in the call from its accept until its hangup.
+ * The app's {@link TRTCCalling}: one call at a time. Signalling goes through IM's signalling
+ * channel (not as chat messages): the call is an invitation, whose id is the call id, that the
+ * callee accepts or rejects and the caller cancels. Each signal's data is a JSON object
+ * {"businessID":"av_call","callType":…,"roomId":…}; a reject because of another call adds
+ * "lineBusy":true, and a hangup of a connected call goes as a new invitation to the other party
+ * whose data adds "hangup":callId. Media goes through TRTC, which both sides enter with the
+ * invitation's room id (the caller when calling, the callee when answering). The other party counts
+ * as in the call from its accept until its hangup.
  */
 public class TRTCCallingImpl implements TRTCCalling {
     private static final String TAG = TRTCCallingImpl.class.getSimpleName();
 
     private static final String BUSINESS_ID = "av_call";
-    private static final String INVITE = "invite";
-    private static final String CANCEL = "cancel";
-    private static final String ACCEPT = "accept";
-    private static final String REJECT = "reject";
-    private static final String BUSY = "busy";
+    private static final String LINE_BUSY = "lineBusy";
     private static final String HANGUP = "hangup";
 
     /** How long an invitation rings before it counts as unanswered. */
@@ -75,10 +71,49 @@ public class TRTCCallingImpl implements TRTCCalling {
 
     private final Runnable mTimeout = this::onTimeout;
 
-    private final V2TIMSimpleMsgListener mSignalListener = new V2TIMSimpleMsgListener() {
+    private final V2TIMSignalingListener mSignalListener = new V2TIMSignalingListener() {
         @Override
-        public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
-            onSignal(sender.getUserID(), customData);
+        public void onReceiveNewInvitation(String inviteID, String inviter, String groupID, List<String> inviteeList,
+                                           String data) {
+            JSONObject signal = parse(data);
+            if (signal == null || TextUtils.isEmpty(inviter)) {
+                return;
+            }
+            if (signal.has(HANGUP)) {
+                onHangup(inviter, signal.optString(HANGUP));
+            } else {
+                onInvite(inviter, inviteID, signal.optInt("roomId"), signal.optInt("callType", TYPE_VIDEO_CALL));
+            }
+        }
+
+        @Override
+        public void onInviteeAccepted(String inviteID, String invitee, String data) {
+            if (isRinging(inviteID, invitee, true)) {
+                mHandler.removeCallbacks(mTimeout);
+                mConnected = true;
+                tell(d -> d.onUserEnter(invitee));
+            }
+        }
+
+        @Override
+        public void onInviteeRejected(String inviteID, String invitee, String data) {
+            if (isRinging(inviteID, invitee, true)) {
+                endCall();
+                JSONObject signal = parse(data);
+                if (signal != null && signal.optBoolean(LINE_BUSY)) {
+                    tell(d -> d.onLineBusy(invitee));
+                } else {
+                    tell(d -> d.onReject(invitee));
+                }
+            }
+        }
+
+        @Override
+        public void onInvitationCancelled(String inviteID, String inviter, String data) {
+            if (isRinging(inviteID, inviter, false)) {
+                endCall();
+                tell(TRTCCallingDelegate::onCallingCancel);
+            }
         }
     };
 
@@ -146,7 +181,7 @@ public class TRTCCallingImpl implements TRTCCalling {
         mSdkAppId = sdkAppId;
         mUserId = userId;
         mUserSig = userSig;
-        V2TIMManager.getInstance().addSimpleMsgListener(mSignalListener);
+        V2TIMManager.getSignalingManager().addSignalingListener(mSignalListener);
         if (callback != null) {
             callback.onSuccess();
         }
@@ -157,10 +192,25 @@ public class TRTCCallingImpl implements TRTCCalling {
         if (mUserId == null || TextUtils.isEmpty(userId) || mCallId != null) {
             return null;
         }
-        startCall(UUID.randomUUID().toString(), userId, type, roomId, true);
-        send(INVITE);
+        String[] invited = new String[1];
+        String callId = signaling().invite(userId, data(type, roomId, null, null), false, null, 0,
+                new Callback("invite") {
+                    @Override
+                    public void onError(int code, String desc) {
+                        super.onError(code, desc);
+                        if (mCallId != null && mCallId.equals(invited[0])) {
+                            endCall();
+                            tell(d -> d.onError(code, desc));
+                        }
+                    }
+                });
+        if (callId == null) {
+            return null;
+        }
+        invited[0] = callId;
+        startCall(callId, userId, type, roomId, true);
         enterRoom();
-        return mCallId;
+        return callId;
     }
 
     @Override
@@ -170,7 +220,7 @@ public class TRTCCallingImpl implements TRTCCalling {
         }
         mHandler.removeCallbacks(mTimeout);
         mConnected = true;
-        send(ACCEPT);
+        signaling().accept(mCallId, data(mCallType, mRoomId, null, null), new Callback("accept"));
         enterRoom();
     }
 
@@ -179,7 +229,7 @@ public class TRTCCallingImpl implements TRTCCalling {
         if (mCallId == null || mOutgoing || mConnected) {
             return;
         }
-        send(REJECT);
+        signaling().reject(mCallId, data(mCallType, mRoomId, null, null), new Callback("reject"));
         endCall();
     }
 
@@ -188,7 +238,14 @@ public class TRTCCallingImpl implements TRTCCalling {
         if (mCallId == null) {
             return;
         }
-        send(mConnected ? HANGUP : mOutgoing ? CANCEL : REJECT);
+        String data = data(mCallType, mRoomId, null, null);
+        if (mConnected) {
+            signaling().invite(mPeerId, data(mCallType, mRoomId, HANGUP, mCallId), false, null, 0, new Callback(HANGUP));
+        } else if (mOutgoing) {
+            signaling().cancel(mCallId, data, new Callback("cancel"));
+        } else {
+            signaling().reject(mCallId, data, new Callback("reject"));
+        }
         endCall();
     }
 
@@ -226,47 +283,17 @@ public class TRTCCallingImpl implements TRTCCalling {
                 : TRTCCloudDef.TRTC_AUDIO_ROUTE_EARPIECE);
     }
 
-    private void onSignal(String from, byte[] data) {
-        JSONObject signal;
-        try {
-            signal = new JSONObject(new String(data, StandardCharsets.UTF_8));
-        } catch (JSONException e) {
-            return;
-        }
-        if (!BUSINESS_ID.equals(signal.optString("businessID"))) {
-            return;
-        }
-        String action = signal.optString("action");
-        String callId = signal.optString("callId");
-        if (INVITE.equals(action)) {
-            onInvite(from, callId, signal.optInt("roomId"), signal.optInt("callType", TYPE_VIDEO_CALL));
-            return;
-        }
-        if (mCallId == null || !mCallId.equals(callId) || !from.equals(mPeerId)) {
-            return;
-        }
-        if (mConnected) {
-            if (HANGUP.equals(action)) {
-                endCall();
-                tell(d -> d.onUserLeave(from));
-                tell(TRTCCallingDelegate::onCallEnd);
-            }
-        } else if (!mOutgoing) {
-            if (CANCEL.equals(action)) {
-                endCall();
-                tell(TRTCCallingDelegate::onCallingCancel);
-            }
-        } else if (ACCEPT.equals(action)) {
-            mHandler.removeCallbacks(mTimeout);
-            mConnected = true;
-            tell(d -> d.onUserEnter(from));
-        } else if (REJECT.equals(action) || BUSY.equals(action)) {
+    /** Whether {@code peer} may answer (or, the caller, cancel) the current call that still rings. */
+    private boolean isRinging(String callId, String peer, boolean outgoing) {
+        return mCallId != null && mCallId.equals(callId) && !mConnected && mOutgoing == outgoing
+                && mPeerId.equals(peer);
+    }
+
+    private void onHangup(String from, String callId) {
+        if (mConnected && callId.equals(mCallId) && from.equals(mPeerId)) {
             endCall();
-            if (REJECT.equals(action)) {
-                tell(d -> d.onReject(from));
-            } else {
-                tell(d -> d.onLineBusy(from));
-            }
+            tell(d -> d.onUserLeave(from));
+            tell(TRTCCallingDelegate::onCallEnd);
         }
     }
 
@@ -275,7 +302,7 @@ public class TRTCCallingImpl implements TRTCCalling {
             return;
         }
         if (mCallId != null) {
-            sendTo(from, BUSY, callId, callType, roomId);
+            signaling().reject(callId, data(callType, roomId, LINE_BUSY, true), new Callback("busy"));
             return;
         }
         startCall(callId, from, callType, roomId, false);
@@ -323,36 +350,50 @@ public class TRTCCallingImpl implements TRTCCalling {
         mTRTCCloud.startLocalAudio();
     }
 
-    private void send(String action) {
-        sendTo(mPeerId, action, mCallId, mCallType, mRoomId);
+    private static V2TIMSignalingManager signaling() {
+        return V2TIMManager.getSignalingManager();
     }
 
-    private void sendTo(String to, String action, String callId, int callType, int roomId) {
-        JSONObject signal = new JSONObject();
+    /** A signal's data, with one more entry if {@code key} is given. */
+    private static String data(int callType, int roomId, String key, Object value) {
+        JSONObject data = new JSONObject();
         try {
-            signal.put("businessID", BUSINESS_ID)
-                    .put("action", action)
-                    .put("callId", callId)
-                    .put("callType", callType)
-                    .put("roomId", roomId);
-        } catch (JSONException e) {
-            return;
+            data.put("businessID", BUSINESS_ID).put("callType", callType).put("roomId", roomId);
+            if (key != null) {
+                data.put(key, value);
+            }
+        } catch (JSONException ignored) {
+            // numbers, strings and booleans always go in
         }
-        V2TIMManager.getInstance().sendC2CCustomMessage(signal.toString().getBytes(StandardCharsets.UTF_8), to,
-                new V2TIMValueCallback<V2TIMMessage>() {
-                    @Override
-                    public void onSuccess(V2TIMMessage message) {
-                    }
+        return data.toString();
+    }
 
-                    @Override
-                    public void onError(int code, String desc) {
-                        Logger.e(TAG, "信令" + action + "发送失败 [" + code + "]" + desc);
-                        if (INVITE.equals(action) && callId.equals(mCallId)) {
-                            endCall();
-                            tell(d -> d.onError(code, desc));
-                        }
-                    }
-                });
+    /** The av_call data of a signal, or null if it is not a call signal. */
+    private static JSONObject parse(String data) {
+        try {
+            JSONObject signal = new JSONObject(data == null ? "" : data);
+            return BUSINESS_ID.equals(signal.optString("businessID")) ? signal : null;
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    /** Logs a signal that could not be sent. */
+    private static class Callback implements V2TIMCallback {
+        private final String mAction;
+
+        Callback(String action) {
+            mAction = action;
+        }
+
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onError(int code, String desc) {
+            Logger.e(TAG, "信令" + mAction + "发送失败 [" + code + "]" + desc);
+        }
     }
 
     private void tell(DelegateCall call) {
