@@ -1,7 +1,6 @@
 package com.pelsalio.activity;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,6 +9,11 @@ import android.view.View;
 import com.wellanix.framework.architecture.BaseActivity;
 import com.wellanix.framework.preferences.AppPreferences;
 import com.wellanix.quickdevframework.databinding.LoginLayoutBinding;
+import com.pelsalio.data.BaseResponse;
+import com.pelsalio.data.OnSuccessAndFaultListener;
+import com.pelsalio.data.OnSuccessAndFaultSub;
+import com.pelsalio.data.account.AccountDataManager;
+import com.pelsalio.data.account.bean.GetUserInfo;
 import com.pelsalio.rtc.CallService;
 import com.pelsalio.rtc.model.ProfileManager;
 import com.pelsalio.rtc.model.UserModel;
@@ -19,6 +23,11 @@ import com.brasalia.moyuchat.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
 
 /**
  * Launcher and login hub: phone, WeChat and QQ login behind the agreement check. Logout and an
@@ -131,17 +140,73 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * QQ sign-in needs the QQ app; the share library here offers no QQ authorization, so with QQ
-     * installed it says the login is not available.
+     * QQ sign-in through the share library; its answer (openid and access token) is exchanged for
+     * the app's token.
      */
     private void qqLogin() {
-        try {
-            getPackageManager().getPackageInfo("com.tencent.mobileqq", 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            ToolUtils.showToast(this, "您还没有安装QQ，请先安装QQ客户端");
-            return;
-        }
-        ToolUtils.showToast(this, "QQ登录暂不可用，请使用其他方式登录");
+        UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.QQ, new UMAuthListener() {
+            @Override
+            public void onStart(SHARE_MEDIA platform) {
+            }
+
+            @Override
+            public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+                String channel = AppPreferences.getDefault().getString("umengChannel", "moyu");
+                AccountDataManager.getInstance().qqLogin(data.get("uid"), data.get("accessToken"), channel,
+                        new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<String>>() {
+                            @Override
+                            public void onSuccess(BaseResponse<String> result) {
+                                if (result.getCode() == 200 && result.getData() != null) {
+                                    AppPreferences.getDefault().put("userToken", result.getData());
+                                    getUserInfo();
+                                } else {
+                                    ToolUtils.showToast(LoginActivity.this, result.getMsg());
+                                }
+                            }
+
+                            @Override
+                            public void onFault(String errorMsg) {
+                                ToolUtils.showToast(LoginActivity.this, errorMsg);
+                            }
+                        }));
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+                ToolUtils.showToast(LoginActivity.this, "QQ登录失败：" + t.getMessage());
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA platform, int action) {
+            }
+        });
+    }
+
+    /**
+     * After a login: the user's id and name are stored, then gender choice for a new user, else home.
+     */
+    private void getUserInfo() {
+        AccountDataManager.getInstance().getUserInfo(new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<GetUserInfo>>() {
+            @Override
+            public void onSuccess(BaseResponse<GetUserInfo> result) {
+                if (result.getCode() == 200 && result.getData() != null) {
+                    AppPreferences.getDefault().put("userId", String.valueOf(result.getData().getId()));
+                    AppPreferences.getDefault().put("userName", String.valueOf(result.getData().getNickName()));
+                    initIMAccount(String.valueOf(result.getData().getId()));
+                    if (result.getData().getSex() != 0) {
+                        startActivity(new Intent(LoginActivity.this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    } else {
+                        startActivity(new Intent(LoginActivity.this, SelectGenderActivity.class));
+                    }
+                    finish();
+                }
+            }
+
+            @Override
+            public void onFault(String errorMsg) {
+                ToolUtils.showToast(LoginActivity.this, errorMsg);
+            }
+        }));
     }
 
     private void initIMAccount(String userId) {

@@ -43,7 +43,7 @@ public class LoginActivityTest {
         activity.findViewById(R.id.weixin_login).performClick();
         Screens.toast("您还没有安装微信，请先安装微信客户端");
         activity.findViewById(R.id.qq_login).performClick();
-        Screens.toast("您还没有安装QQ，请先安装QQ客户端");
+        Screens.toast("QQ登录失败：没有安装应用");
         activity.findViewById(R.id.phone_login).performClick();
         Screens.next(PhoneLoginActivity.class);
     }

@@ -39,7 +39,7 @@ public abstract class BaseBottomDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (customStyle != 0) {
-            setStyle(STYLE_NO_TITLE, customStyle);
+            setStyle(STYLE_NORMAL, customStyle);
         }
     }
 
