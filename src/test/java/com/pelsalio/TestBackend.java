@@ -1,15 +1,21 @@
 package com.pelsalio;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.pelsalio.constant.Constants;
+import com.pelsalio.data.OnSuccessAndFaultListener;
+import com.pelsalio.data.OnSuccessAndFaultSub;
 import com.pelsalio.rtc.model.ProfileManager;
 import com.pelsalio.rtc.model.UserModel;
 import com.wellanix.framework.preferences.AppPreferences;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubs.server.BackendServer;
 
@@ -70,5 +76,25 @@ public final class TestBackend {
             }
         }
         return true;
+    }
+
+    /** Makes a DataManager call and waits on the main looper for its answer; fails on a fault. */
+    public static <R> R call(Consumer<OnSuccessAndFaultSub<R>> request) {
+        AtomicReference<R> answer = new AtomicReference<>();
+        AtomicReference<String> fault = new AtomicReference<>();
+        request.accept(new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<R>() {
+            @Override
+            public void onSuccess(R response) {
+                answer.set(response);
+            }
+
+            @Override
+            public void onFault(String errorMsg) {
+                fault.set(errorMsg);
+            }
+        }));
+        assertTrue("no answer", TestBackend.await(() -> answer.get() != null || fault.get() != null));
+        assertEquals(null, fault.get());
+        return answer.get();
     }
 }

@@ -1,5 +1,6 @@
 package com.pelsalio.activity;
 
+import static com.pelsalio.TestBackend.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -303,25 +304,5 @@ public class ChatActivityTest {
             }
         }
         return false;
-    }
-
-    /** Runs a DataManager request and waits for its answer. */
-    public static <R> R call(Consumer<OnSuccessAndFaultSub<R>> request) {
-        AtomicReference<R> answer = new AtomicReference<>();
-        AtomicReference<String> fault = new AtomicReference<>();
-        request.accept(new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<R>() {
-            @Override
-            public void onSuccess(R response) {
-                answer.set(response);
-            }
-
-            @Override
-            public void onFault(String errorMsg) {
-                fault.set(errorMsg);
-            }
-        }));
-        assertTrue("no answer", TestBackend.await(() -> answer.get() != null || fault.get() != null));
-        assertEquals(null, fault.get());
-        return answer.get();
     }
 }

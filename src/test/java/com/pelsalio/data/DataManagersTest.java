@@ -1,5 +1,6 @@
 package com.pelsalio.data;
 
+import static com.pelsalio.TestBackend.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,8 +33,6 @@ import com.wellanix.framework.preferences.AppPreferences;
 
 import java.math.BigDecimal;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -209,25 +208,5 @@ public class DataManagersTest {
         assertEquals(goods.getBaseGoldCoin() + goods.getActiveGoldCoin(), (int) me.getData().getRechargeBalance());
         first = call(ChargeDataManager.getInstance()::isFirstOrder);
         assertFalse(first.getData());
-    }
-
-    /** Makes a DataManager call and waits on the main looper for its answer; fails on a fault. */
-    private static <R> R call(Consumer<OnSuccessAndFaultSub<R>> request) {
-        AtomicReference<R> answer = new AtomicReference<>();
-        AtomicReference<String> fault = new AtomicReference<>();
-        request.accept(new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<R>() {
-            @Override
-            public void onSuccess(R response) {
-                answer.set(response);
-            }
-
-            @Override
-            public void onFault(String errorMsg) {
-                fault.set(errorMsg);
-            }
-        }));
-        assertTrue("no answer", TestBackend.await(() -> answer.get() != null || fault.get() != null));
-        assertEquals(null, fault.get());
-        return answer.get();
     }
 }

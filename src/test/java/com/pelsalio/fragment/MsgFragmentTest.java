@@ -1,6 +1,6 @@
 package com.pelsalio.fragment;
 
-import static com.pelsalio.activity.ChatActivityTest.call;
+import static com.pelsalio.TestBackend.call;
 import static com.pelsalio.activity.ChatActivityTest.hasText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
