@@ -12,8 +12,6 @@ import com.brasalia.moyuchat.R;
 import com.pelsalio.TestBackend;
 import com.pelsalio.adapter.FirstRechargeItemAdapter;
 import com.pelsalio.adapter.GoodsListAdapter;
-import com.pelsalio.data.bean.RechargeDetailBean;
-import com.pelsalio.data.pay.PayDataManager;
 import com.pelsalio.widget.ToolbarView;
 import com.pelsalio.widget.dialog.EarnMoJingDialog;
 import com.pelsalio.widget.dialog.RechargeDialog;
@@ -30,8 +28,8 @@ import stubs.server.BackendServer;
 
 /**
  * Recharge (J44-J46, J50): choosing goods creates an order that stays unpaid, as no payment app is
- * installed; once the billing marks it paid the balance rises, the ledger shows it and the
- * first-recharge offer is gone.
+ * installed; once the billing marks it paid the balance rises, the ledger and the history show it
+ * and the first-recharge offer is gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
@@ -55,13 +53,12 @@ public class RechargeActivityTest {
         dialog.getDialog().findViewById(R.id.go_buy).performClick();
         Screens.toast("您还未安装微信客户端！");
 
-        List<RechargeDetailBean> orders = Wallet.fetch(c -> PayDataManager.getInstance().getPayDetail(c));
+        List<Long> orders = server.orderIds(me.id);
         assertEquals(2, orders.size());
-        assertTrue(orders.stream().allMatch(o -> o.getPayStatus() == 0));
         assertEquals(0, server.balance(me.id, 1).signum());
 
         // The billing pays one: 60 魔晶 plus the first-recharge 60.
-        assertTrue(server.markOrderPaid(Long.parseLong(orders.get(0).getOrderId())));
+        assertTrue(server.markOrderPaid(orders.get(1)));
         assertEquals(0, new BigDecimal(120).compareTo(server.balance(me.id, 1)));
         assertEquals(120, (int) Screens.me().getRechargeBalance());
 
@@ -81,7 +78,13 @@ public class RechargeActivityTest {
         TextView rule = earn.getDialog().findViewById(R.id.invite_ins_1);
         assertTrue(TestBackend.await(() -> rule.getText().toString().contains("50魔晶")));
 
+        // The history lists the paid order only; paying the other one, made before, brings no second bonus.
         ((ToolbarView) again.findViewById(R.id.toolbar)).getRightText().performClick();
-        Screens.next(RechargeDetailActivity.class);
+        RechargeDetailActivity history = Robolectric.buildActivity(RechargeDetailActivity.class, Screens.next(RechargeDetailActivity.class)).setup().get();
+        RecyclerView paid = history.findViewById(R.id.recycler_task);
+        assertTrue(TestBackend.await(() -> paid.getAdapter().getItemCount() == 1 && paid.getChildCount() == 1));
+        assertEquals("+120魔晶", ((TextView) paid.getChildAt(0).findViewById(R.id.content)).getText().toString());
+        assertTrue(server.markOrderPaid(orders.get(0)));
+        assertEquals(0, new BigDecimal(180).compareTo(server.balance(me.id, 1)));
     }
 }

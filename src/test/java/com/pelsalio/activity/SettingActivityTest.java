@@ -47,17 +47,19 @@ public class SettingActivityTest {
     public void newerVersionIsOffered() {
         BackendServer server = TestBackend.start();
         TestBackend.signIn(2, "小美", 0);
-        server.setAppVersion("1.2.0", server.baseUrl() + "files/moyu.apk", 0, "修复问题");
+        server.setAppVersion("1.2.0", new byte[3 << 19], 0, "修复问题");
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             assertTrue(TestBackend.await(() -> Screens.dialog(home.getSupportFragmentManager(), "UpdateDialog") != null));
+            TextView size = Screens.dialog(home.getSupportFragmentManager(), "UpdateDialog").getDialog().findViewById(R.id.update_size);
+            assertTrue(TestBackend.await(() -> "安装包大小：1.5MB".contentEquals(size.getText())));
 
             SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
             TextView update = setting.findViewById(R.id.tv_update);
             assertTrue(TestBackend.await(() -> update.getVisibility() == View.VISIBLE));
             assertEquals("1.2.0", update.getText().toString());
         } finally {
-            server.setAppVersion("1.1.5", server.baseUrl() + "files/moyu.apk", 0, "");
+            server.setAppVersion("1.1.5", null, 0, "");
         }
     }
 }

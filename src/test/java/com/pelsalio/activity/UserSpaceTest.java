@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brasalia.moyuchat.R;
 import com.pelsalio.TestBackend;
 import com.pelsalio.adapter.DynamicAdapter;
+import com.pelsalio.data.BaseResponse;
+import com.pelsalio.data.chat.ChatDataManager;
+import com.pelsalio.data.chat.bean.CallRecordBean;
 import com.pelsalio.data.account.bean.UserSpaceBean;
 import com.pelsalio.data.dynamic.DynamicDataManager;
 import com.pelsalio.fragment.DynamicFragment;
@@ -43,12 +46,17 @@ public class UserSpaceTest {
                 Manifest.permission.RECORD_AUDIO);
         UserRef other = TestBackend.signIn(1, "阿强", 0);
         DynamicDataManager.getInstance().postDynamic("阿强的动态", "", 0, 0).blockingFirst();
-        UserRef me = TestBackend.signIn(2, "小美", 0);
+        UserRef me = TestBackend.signIn(2, "小美", 10);
+        // A voice call 阿强 leaves unanswered: the answer rate counts it, the video connection rate does not.
+        BaseResponse<CallRecordBean> missed = TestBackend.call(c -> ChatDataManager.getInstance().startCall(1, String.valueOf(other.id), c));
+        TestBackend.<BaseResponse<String>>call(c -> ChatDataManager.getInstance().cancelCall(2, missed.getData().getId(), c));
 
         UserSpaceActivity space = open(app, other.id);
         assertTrue(TestBackend.await(() -> hasText(space, "阿强的空间")));
         assertTrue(TestBackend.await(() -> other.platformId.equals(text(space, R.id.platform_id))));
         assertEquals("阿强", text(space, R.id.user_name));
+        assertEquals("0.0%", text(space, R.id.answer_rate));
+        assertEquals("100.0%", text(space, R.id.connection_rate));
         DynamicFragment posts = PostNewsTest.feed(space.getSupportFragmentManager(), DynamicFragment.DynamicType.PERSONAL);
         DynamicAdapter adapter = (DynamicAdapter) ((RecyclerView) posts.getView().findViewById(R.id.fragment_circle_recyclerview)).getAdapter();
         assertTrue(TestBackend.await(() -> adapter.getItemCount() == 1));
@@ -67,6 +75,7 @@ public class UserSpaceTest {
         UserSpaceActivity mine = open(app, 0L);
         assertTrue(TestBackend.await(() -> hasText(mine, "小美的空间")));
         assertEquals(View.GONE, mine.findViewById(R.id.follow_ta).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.level_image).getVisibility());
         mine.findViewById(R.id.voice_call_layout).performClick();
         assertEquals(String.valueOf(me.id), Screens.next(VideoCallActivity.class).getStringExtra("calleeId"));
     }

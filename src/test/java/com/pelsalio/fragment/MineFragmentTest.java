@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -45,6 +46,9 @@ public class MineFragmentTest {
         assertTrue(TestBackend.await(() -> activity.findViewById(R.id.user_name) != null
                 && "小美".equals(((TextView) activity.findViewById(R.id.user_name)).getText().toString())));
         assertEquals("88", ((TextView) activity.findViewById(R.id.account_mojing)).getText().toString());
+        // A new user has no god title: no badge, and the prompt to apply for one.
+        assertEquals("申请女神", ((TextView) activity.findViewById(R.id.is_god)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.god_level).getVisibility());
 
         // Both switches start as the server has them (calls on, paid messages off).
         CompoundButton calls = activity.findViewById(R.id.video_switch);

@@ -25,7 +25,7 @@ public class DialogUtilsTest {
 
     @Test
     public void updateDialogShowsThePublishedVersion() {
-        TestBackend.start().setAppVersion("1.1.6", "http://127.0.0.1/moyu.apk", 0, "修复已知问题");
+        TestBackend.start().setAppVersion("1.1.6", new byte[1], 0, "修复已知问题");
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
 
         DialogUtils.showUpdateApkDialog(activity.getSupportFragmentManager());

@@ -144,9 +144,14 @@ public final class BackendServer {
         return store.orderPaid(orderId, "T" + System.currentTimeMillis() + orderId);
     }
 
-    /** Sets the published app version (type 1 = Android) that the update check reads. */
-    public synchronized void setAppVersion(String version, String apkUrl, int forceFlag, String description) {
-        store.setVersion(1, version, apkUrl, forceFlag, description);
+    /** The ids of a user's orders, oldest first, paid or not (as the billing sees them). */
+    public synchronized List<Long> orderIds(long userId) {
+        return store.orders.values().stream().filter(o -> o.get("userId").equals(userId)).map(o -> (Long) o.get("id")).toList();
+    }
+
+    /** Sets the published app version (type 1 = Android) that the update check reads, with its package (or null). */
+    public synchronized void setAppVersion(String version, byte[] apk, int forceFlag, String description) {
+        store.setVersion(1, version, apk, forceFlag, description);
     }
 
     /**

@@ -589,7 +589,7 @@ final class Routes {
         double km = lat == null || lng == null ? Double.MAX_VALUE : distance(d, lat, lng);
         int chatType = p == me ? -1 : p.videoSwitch == 1 ? 2 : p.audioSwitch == 1 ? 1 : 0;
         return m("id", String.valueOf(d.id), "userId", String.valueOf(p.id), "nickName", p.nickName, "avatar", p.avatar,
-                "sex", p.sex, "age", age == 0 ? null : String.valueOf(age), "level", Store.level(p) + 1, "text", d.text,
+                "sex", p.sex, "age", age == 0 ? null : String.valueOf(age), "level", Store.godLevel(p), "text", d.text,
                 "img", d.img, "official", 0, "giveLike", d.likers.size(), "giveLikeSign", d.likers.contains(me.id) ? 1 : 0,
                 "createTime", time(d.createTime), "distanceStr", km == Double.MAX_VALUE ? null : String.format("%.1fkm", km),
                 "commentList", d.comments, "chatType", chatType);
@@ -662,8 +662,7 @@ final class Routes {
         if (userId != 0 && userId != r.user.id) {
             throw new ApiError(40300, "用户不匹配");
         }
-        boolean first = myOrders(r.user).stream().noneMatch(o -> o.get("payStatus").equals(1));
-        int coins = (Integer) g.get("baseGoldCoin") + (first ? (Integer) g.get("activeGoldCoin") : 0);
+        int coins = (Integer) g.get("baseGoldCoin");
         long id = s.nextId();
         Map<String, Object> o = m("id", id, "orderId", id, "userId", r.user.id, "goodsId", goodsId,
                 "amount", g.get("goodsPrice"), "goldCoin", coins, "subject", coins + "魔晶", "payStatus", 0,
@@ -724,7 +723,7 @@ final class Routes {
         if (!r.vars.get("userId").equals(String.valueOf(r.user.id))) {
             throw new ApiError(40300, "无权查看");
         }
-        return myOrders(r.user);
+        return filter(myOrders(r.user), o -> o.get("payStatus").equals(1));
     }
 
     // ---- wallet ----

@@ -237,11 +237,15 @@ final class Store {
         }
     }
 
-    /** Marks an unpaid order paid and credits its 魔晶; false if unknown or already paid. */
+    /** Marks an unpaid order paid and credits its 魔晶 (plus the goods' bonus on a first paid order); false if unknown or already paid. */
     boolean orderPaid(long orderId, String tradeNo) {
         Map<String, Object> o = orders.get(orderId);
         if (o == null || !Objects.equals(o.get("payStatus"), 0)) {
             return false;
+        }
+        if (orders.values().stream().noneMatch(x -> x.get("userId").equals(o.get("userId")) && x.get("payStatus").equals(1))) {
+            goods.stream().filter(g -> g.get("id").equals(o.get("goodsId"))).findFirst()
+                    .ifPresent(g -> o.put("goldCoin", (Integer) o.get("goldCoin") + (Integer) g.get("activeGoldCoin")));
         }
         o.put("payStatus", 1);
         o.put("payTime", now());
@@ -301,6 +305,15 @@ final class Store {
         return level;
     }
 
+    /** The 男神/女神 level the app shows (1 to 6): the god titles the charm has reached, 0 without one. */
+    static int godLevel(User u) {
+        int level = 0;
+        for (int i = 0; i <= level(u); i++) {
+            level += LEVELS[i][3];
+        }
+        return level;
+    }
+
     static String levelName(User u) {
         int level = level(u);
         return LEVELS[level][3] == 1 ? (u.sex == 2 ? "女神" : "男神") : LEVEL_NAMES[level];
@@ -346,9 +359,9 @@ final class Store {
         return (float) avg;
     }
 
-    /** Share of the calls of a type (1 voice, 2 video) put to the user that were answered. */
+    /** Share of the calls of a type (1 voice, 2 video, 0 both) put to the user that were answered. */
     double captureRate(User u, int type) {
-        List<Call> got = calls.values().stream().filter(c -> c.calleeId == u.id && c.callType == type && c.status != 0).toList();
+        List<Call> got = calls.values().stream().filter(c -> c.calleeId == u.id && (type == 0 || c.callType == type) && c.status != 0).toList();
         return got.isEmpty() ? 1 : got.stream().filter(c -> c.status == 1).count() / (double) got.size();
     }
 
@@ -384,7 +397,7 @@ final class Store {
     Map<String, Object> userSpace(User u) {
         Map<String, Object> v = common(u);
         v.putAll(m("averageAudioTime", averageSeconds(u, 1), "averageVideoTime", averageSeconds(u, 2),
-                "audioCaptureRate", captureRate(u, 1), "videoCaptureRate", captureRate(u, 2),
+                "audioCaptureRate", captureRate(u, 1), "videoCaptureRate", captureRate(u, 2), "imAnswerRate", captureRate(u, 0),
                 "callingFlag", calling(u) ? 1 : 0, "openAbility", openAbility(u), "star", star(u)));
         return v;
     }
@@ -393,7 +406,7 @@ final class Store {
         return m("id", u.id, "platformId", u.platformId, "username", u.username, "nickName", u.nickName,
                 "avatar", u.avatar, "sex", u.sex, "age", age(u.birthday), "birthday", u.birthday,
                 "personalSign", u.personalSign, "address", u.address, "channel", u.channel,
-                "level", level(u) + 1, "levelName", levelName(u), "charmValue", u.charmValue, "initVip", 0,
+                "level", godLevel(u), "levelName", levelName(u), "charmValue", u.charmValue, "initVip", 0,
                 "onlineStatus", online(u) ? 1 : 0, "userRanking", ranking(u), "userScore", u.charmValue,
                 "indexFiles", u.indexFiles, "userFiles", u.userFiles, "userSelfies", u.userSelfies,
                 "videoSwitch", u.videoSwitch, "audioSwitch", u.audioSwitch, "privateMsgTollFlag", u.privateMsgTollFlag,
@@ -411,8 +424,11 @@ final class Store {
                 "videoAnswerCharge", u.videoAnswerCharge, "audioAnswerCharge", u.audioAnswerCharge);
     }
 
-    void setVersion(int type, String version, String url, int forceFlag, String description) {
-        versions.put(type, m("type", type, "version", version, "url", url, "forceFlag", forceFlag,
+    /** Publishes a version; its package (when given) is served here and its size recorded. */
+    void setVersion(int type, String version, byte[] apk, int forceFlag, String description) {
+        String url = apk == null ? null : putFile("apk", "moyu-" + version + ".apk", "application/vnd.android.package-archive", apk);
+        String size = apk == null ? null : BigDecimal.valueOf(apk.length).divide(BigDecimal.valueOf(1 << 20), 1, RoundingMode.HALF_UP) + "MB";
+        versions.put(type, m("type", type, "version", version, "url", url, "size", size, "forceFlag", forceFlag,
                 "description", description, "releaseDate", today(), "createTime", now(), "updateTime", now()));
     }
 }
