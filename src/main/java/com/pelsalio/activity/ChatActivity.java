@@ -400,11 +400,13 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
+                if (userSpaceBean == null || !String.valueOf(userSpaceBean.getId()).equals(sender.getUserID())) return;
                 receiveTextMsg(text);
             }
 
             @Override
             public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
+                if (userSpaceBean == null || !String.valueOf(userSpaceBean.getId()).equals(sender.getUserID())) return;
                 // Custom payloads are ignored when null. Any non-null payload is parsed as a
                 // GiftInfo.
                 if(customData != null){
@@ -428,6 +430,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
+                if (userSpaceBean == null || !String.valueOf(userSpaceBean.getId()).equals(msg.getSender())) return;
                 // Text and custom messages are handled by the simple listener above. This listener
                 // only turns voice and image messages into rows.
                 if(msg.getElemType() == 4){

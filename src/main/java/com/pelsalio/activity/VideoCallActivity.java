@@ -39,6 +39,7 @@ import com.pelsalio.widget.dialog.CallHangUpDialog;
 import com.pelsalio.widget.dialog.EvaluateDialog;
 import com.pelsalio.widget.dialog.GiftListDialog;
 import com.pelsalio.widget.dialog.PayDialog;
+import com.tencent.trtc.TRTCCloud;
 import com.wellanix.framework.architecture.BaseActivity;
 import com.wellanix.quickdevframework.databinding.CallAudioConnectedLayoutBinding;
 import com.wellanix.quickdevframework.databinding.CallConnectedLayoutBinding;
@@ -376,6 +377,10 @@ public class VideoCallActivity extends BaseActivity {
         });
         connectedBinding.settingMicrophone.setOnClickListener(this::toggleMicrophone);
         connectedBinding.settingSpeaker.setOnClickListener(this::toggleSpeaker);
+        connectedBinding.callingBeautyButton.setOnClickListener(v -> {
+            v.setSelected(!v.isSelected());
+            TRTCCloud.sharedInstance(this).getBeautyManager().setBeautyLevel(v.isSelected() ? 5 : 0);
+        });
     }
 
     private void showAudioConnected() {

@@ -447,8 +447,8 @@ public class DynamicAdapter extends ViewBindingSingleItemAdapter<DynamicRecord, 
             tvLike.setTextColor(getContext().getResources().getColor(R.color.color_3B3B3B_a100));
             tvLike.setTextSize(10);
             tvLike.setText("点赞：" + giveLike);
-            // When there are likes but no comments, the block is not made visible here; it keeps
-            // the visibility from an earlier bind.
+            // Likes alone show the block too, whatever an earlier bind left.
+            binding.itemCircleLlCommentList.setVisibility(View.VISIBLE);
             binding.itemCircleLlCommentList.addView(tvLike);
 
         }
@@ -540,7 +540,7 @@ public class DynamicAdapter extends ViewBindingSingleItemAdapter<DynamicRecord, 
                 binding.itemCircleLlCommentList.addView(tvMore);
             }
 
-        } else {
+        } else if (!hasLike) {
             binding.itemCircleLlCommentList.setVisibility(View.GONE);
         }
 

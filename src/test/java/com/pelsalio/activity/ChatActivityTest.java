@@ -106,7 +106,7 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void textIsSentWhenTypedArrivesFromThePeerAndShowsInTheConversationList() {
+    public void textIsSentWhenTypedArrivesFromThePeerAndShowsInTheConversationList() throws Exception {
         signIn(0);
         ChatActivity chat = openChat();
         EditText edit = chat.findViewById(R.id.edit_content);
@@ -119,8 +119,17 @@ public class ChatActivityTest {
         assertEquals(ChatActivity.mSenderId, last(chat).getSenderId());
         assertEquals("", edit.getText().toString());
 
+        // another user's text and picture stay in their own conversation
+        File png = new File(app.getCacheDir(), "other.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String other = String.valueOf(server.createUser(2, "小兰", 0).id);
+        V2TIMManager.getInstance().receiveC2CTextMessage(other, "打扰了");
+        V2TIMManager.getInstance().receiveC2CImageMessage(other, png.getPath());
         V2TIMManager.getInstance().receiveC2CTextMessage(String.valueOf(peer.id), "在吗");
         assertTrue(TestBackend.await(() -> "在吗".equals(text(last(chat)))));
+        assertEquals(2, messages(chat).size());
         assertEquals(ChatActivity.mTargetId, last(chat).getSenderId());
         assertTrue(hasText(chat.findViewById(R.id.rv_chat_list), "在吗"));
 
@@ -128,7 +137,7 @@ public class ChatActivityTest {
         home.selectBottomTabIndexToFragment(2);
         assertTrue(TestBackend.await(() -> {
             ConversationLayout list = home.findViewById(R.id.conversation_layout);
-            return list != null && list.getConversationList().getDataSource().size() == 1
+            return list != null && list.getConversationList().getDataSource().size() == 2
                     && "在吗".equals(list.getConversationList().getDataSource().get(0).getLastMessageText());
         }));
         ConversationLayout list = home.findViewById(R.id.conversation_layout);

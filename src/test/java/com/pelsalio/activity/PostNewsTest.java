@@ -105,6 +105,12 @@ public class PostNewsTest {
         row.findViewById(R.id.item_circle_ll_like).performClick();
         assertTrue(TestBackend.await(() -> newest().getGiveLikeSign() == 1 && newest().getGiveLike() == 1));
         assertTrue(TestBackend.await(() -> adapter.getDataSource().get(0).getGiveLikeSign() == 1));
+        // the row bound anew (as when it scrolls back) keeps the like count with no comment under it
+        adapter.notifyItemChanged(0);
+        Screens.idle();
+        row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_circle_ll_comment_list).getVisibility());
+        assertTrue(ChatActivityTest.hasText(row.findViewById(R.id.item_circle_ll_comment_list), "点赞：1"));
         row.findViewById(R.id.item_circle_ll_like).performClick();
         assertTrue(TestBackend.await(() -> newest().getGiveLikeSign() == 0 && newest().getGiveLike() == 0));
 

@@ -107,6 +107,11 @@ public class VideoCallActivityTest {
         TextView name = call.findViewById(R.id.remote_user_nickname);
         assertTrue(TestBackend.await(() -> "小红".contentEquals(name.getText())));
         assertEquals(View.GONE, call.findViewById(R.id.balance_hint).getVisibility());
+        View beauty = call.findViewById(R.id.calling_beauty_button);
+        beauty.performClick();
+        assertTrue(beauty.isSelected());
+        beauty.performClick();
+        assertFalse(beauty.isSelected());
 
         call.findViewById(R.id.calling_gift_button).performClick();
         ViewPager pages = awaitDialog(call, GiftListDialog.class).getDialog().findViewById(R.id.gift_vp);

@@ -1,6 +1,6 @@
 // Stand-in for Tencent TRTC: TRTCCloud, the real-time audio/video engine (native code talking to
 // Tencent's media cloud). Here it keeps the state the app sets (room, camera, microphone, audio
-// route, remote views) and reports entering and leaving rooms back to its listener; no media is
+// route, remote views, beauty) and reports entering and leaving rooms back to its listener; no media is
 // captured, sent or rendered.
 package com.tencent.trtc;
 
@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.tencent.liteav.beauty.TXBeautyManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.HashMap;
@@ -26,6 +27,7 @@ public class TRTCCloud {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, TXCloudVideoView> remoteViews = new HashMap<>();
+    private final TXBeautyManager beautyManager = new TXBeautyManager();
     private TRTCCloudListener listener;
     private TRTCCloudDef.TRTCParams room;
     private TXCloudVideoView localView;
@@ -113,6 +115,10 @@ public class TRTCCloud {
 
     public void stopAllRemoteView() {
         remoteViews.clear();
+    }
+
+    public TXBeautyManager getBeautyManager() {
+        return beautyManager;
     }
 
     private void post(ListenerCall call) {
