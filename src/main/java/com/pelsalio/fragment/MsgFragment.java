@@ -59,7 +59,7 @@ public class MsgFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = MsgFragmentLayoutBinding.inflate(LayoutInflater.from(getContext()));
+        binding = MsgFragmentLayoutBinding.inflate(inflater, container, false);
         initView();
         return binding.getRoot();
     }

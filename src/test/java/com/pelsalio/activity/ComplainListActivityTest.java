@@ -60,7 +60,8 @@ public class ComplainListActivityTest {
         Intent next = Screens.next(InitiateComplainActivity.class);
         assertEquals("欺诈骗钱", ((ComplainBean) next.getSerializableExtra("complainBean")).getTitle());
         InitiateComplainActivity complain = Robolectric.buildActivity(InitiateComplainActivity.class, next).setup().get();
-        ((EditText) complain.findViewById(R.id.edit_content)).setText("骗我充值");
+        // 120 characters typed, 100 kept as the counter allows
+        ((EditText) complain.findViewById(R.id.edit_content)).setText("骗我充值" + "。".repeat(116));
         File png = new File(app.getCacheDir(), "proof.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -76,7 +77,7 @@ public class ComplainListActivityTest {
         assertEquals(before + 1, complaints.size());
         Map<String, Object> sent = complaints.get(complaints.size() - 1);
         assertEquals("欺诈骗钱", sent.get("title"));
-        assertEquals("骗我充值", sent.get("content"));
+        assertEquals("骗我充值" + "。".repeat(96), sent.get("content"));
         assertEquals(complain.urls[0], sent.get("image"));
         assertEquals("2", String.valueOf(sent.get("businessType")));
         assertEquals("99", String.valueOf(sent.get("businessId")));

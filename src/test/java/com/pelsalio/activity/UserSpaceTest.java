@@ -15,11 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brasalia.moyuchat.R;
 import com.pelsalio.TestBackend;
 import com.pelsalio.adapter.DynamicAdapter;
+import com.pelsalio.data.BaseResponse;
+import com.pelsalio.data.OnSuccessAndFaultSub;
+import com.pelsalio.data.account.AccountDataManager;
+import com.pelsalio.data.account.bean.VideoSwitch;
 import com.pelsalio.data.account.bean.UserSpaceBean;
 import com.pelsalio.data.dynamic.DynamicDataManager;
 import com.pelsalio.fragment.DynamicFragment;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,8 +72,22 @@ public class UserSpaceTest {
         UserSpaceActivity mine = open(app, 0L);
         assertTrue(TestBackend.await(() -> hasText(mine, "小美的空间")));
         assertEquals(View.GONE, mine.findViewById(R.id.follow_ta).getVisibility());
-        mine.findViewById(R.id.voice_call_layout).performClick();
+        mine.findViewById(R.id.video_call_layout).performClick();
         assertEquals(String.valueOf(me.id), Screens.next(VideoCallActivity.class).getStringExtra("calleeId"));
+    }
+
+    @Test
+    public void callButtonsFollowWhatTheUserAccepts() {
+        UserRef voiceOnly = TestBackend.signIn(2, "阿丽", 0);
+        VideoSwitch off = new VideoSwitch();
+        off.setVideoSwitch(-1);
+        TestBackend.call((Consumer<OnSuccessAndFaultSub<BaseResponse<Boolean>>>) s -> AccountDataManager.getInstance().switchVideo(off, s));
+        TestBackend.signIn(1, "小刚", 0);
+
+        UserSpaceActivity space = open(RuntimeEnvironment.getApplication(), voiceOnly.id);
+        assertTrue(TestBackend.await(() -> hasText(space, "阿丽的空间")));
+        assertEquals(View.GONE, space.findViewById(R.id.video_call_layout).getVisibility());
+        assertEquals(View.VISIBLE, space.findViewById(R.id.voice_call_layout).getVisibility());
     }
 
     private static UserSpaceActivity open(Application app, long userId) {

@@ -190,9 +190,9 @@ public class MsgFragmentTest {
         assertEquals(1, rows(home, VideoRecordListFragment.class).size());
 
         RecyclerView rows = tab(home, VideoRecordListFragment.class).getView().findViewById(R.id.msg_recycler);
-        // lays the list out at a phone's size, whatever room the tab page has here
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
+        assertTrue(TestBackend.await(() -> rows.getChildCount() == 1));
+        // the row spans the whole screen width, as the tab page fills its container
+        assertEquals(home.findViewById(R.id.frame_container).getWidth(), rows.getChildAt(0).getWidth());
         rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.pop_menu_list);
