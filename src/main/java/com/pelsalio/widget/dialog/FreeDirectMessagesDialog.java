@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.wellanix.framework.architecture.BaseDialogFragment;
 import com.wellanix.quickdevframework.databinding.FreeMessageDialogLayoutBinding;
-import com.brasalia.moyuchat.R;
 import com.pelsalio.data.chat.bean.FreeMsgBean;
 import com.pelsalio.widget.materialloadingprogressbar.UIUtils;
 
@@ -68,7 +67,7 @@ public class FreeDirectMessagesDialog extends BaseDialogFragment {
 
         // Without a bean the count text keeps whatever the layout defines.
         if (mFreeMsgBean != null) {
-            binding.freeCount.setText(getString(R.string.free_msg_count, mFreeMsgBean.getCurrentDayBaseImSize()));
+            binding.freeCount.setText(mFreeMsgBean.getCurrentDayBaseImSize() + "条");
         }
     }
 
