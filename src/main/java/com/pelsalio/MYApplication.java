@@ -21,6 +21,9 @@ import com.pelsalio.constant.Constants;
 import com.pelsalio.util.BrandUtil;
 import com.pelsalio.util.MyActivityManager;
 import com.pelsalio.util.ToolUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.PrettyFormatStrategy;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -36,6 +39,11 @@ public class MYApplication extends Application {
     private static final String TAG = MYApplication.class.getSimpleName();
 
     private static Application application;
+
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static Application getApplication() {
         return application;

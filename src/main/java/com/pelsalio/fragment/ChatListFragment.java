@@ -216,6 +216,7 @@ public class ChatListFragment extends BaseFragment {
      */
     public void refresh(int sex, int mPriceBegin, int mPriceEnd) {
         page = 1;
+        binding.smartRefresh.setEnableLoadMore(true);
         mSex = sex;
         this.mPriceBegin = mPriceBegin;
         this.mPriceEnd = mPriceEnd;

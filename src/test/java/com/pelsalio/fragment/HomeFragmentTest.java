@@ -26,9 +26,12 @@ import com.pelsalio.data.OnSuccessAndFaultSub;
 import com.pelsalio.data.account.AccountDataManager;
 import com.pelsalio.data.hall.VidoeRecords;
 import com.pelsalio.widget.CitySelectView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.wellanix.framework.preferences.AppPreferences;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -82,6 +85,18 @@ public class HomeFragmentTest {
         HomeFragment again = home(Robolectric.buildActivity(HomeActivity.class).setup().get());
         assertTrue(TestBackend.await(() -> chatList(again, 1) != null && chatList(again, 1).page > 1));
         assertTrue(ids(again, 1).isEmpty());
+
+        // 0-50 again: 26 women more, shown 10 a page; pulls load and end, and can be pulled again.
+        for (int i = 0; i < 26; i++) {
+            server.createUser(2, "女" + i, 0);
+        }
+        activity.findViewById(R.id.price_1).performClick();
+        assertTrue(TestBackend.await(() -> ids(home, 1).size() == 10));
+        SmartRefreshLayout hall = chatList(home, 1).getView().findViewById(R.id.smart_refresh);
+        pull(hall, false, () -> ids(home, 1).size() == 20);
+        pull(hall, false, () -> ids(home, 1).size() > 20);
+        pull(hall, true, () -> ids(home, 1).size() == 10);
+        pull(hall, false, () -> ids(home, 1).size() == 20);
     }
 
     @Test
@@ -150,6 +165,15 @@ public class HomeFragmentTest {
         Screens.clickInDialog(fragments, "BindingReferrerDialog", R.id.binding_referrer);
         Screens.toast("绑定成功");
         assertEquals(String.valueOf(inviter.id), Screens.me().getReferrerUserId());
+    }
+
+    /** Pulls the list down (refresh) or up (load more) and waits until it shows the load and has ended. */
+    public static void pull(SmartRefreshLayout list, boolean down, BooleanSupplier loaded) {
+        assertTrue(down ? list.autoRefresh() : list.autoLoadMore());
+        assertTrue(TestBackend.await(() -> {
+            Screens.idle();
+            return loaded.getAsBoolean() && list.getState() == RefreshState.None;
+        }));
     }
 
     private static HomeFragment home(HomeActivity activity) {
