@@ -4,32 +4,47 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brasalia.moyuchat.R;
 import com.pelsalio.TestBackend;
+import com.pelsalio.activity.AccountMoneyRecordActivity;
 import com.pelsalio.activity.HomeActivity;
+import com.pelsalio.activity.InviteFriendListActivity;
+import com.pelsalio.activity.MyGiftListActivity;
+import com.pelsalio.activity.RechargeDetailActivity;
 import com.pelsalio.activity.Screens;
 import com.pelsalio.activity.SearchActivity;
+import com.pelsalio.activity.SeeMeActivity;
+import com.pelsalio.activity.SystemMessageActivity;
 import com.pelsalio.activity.UserSpaceActivity;
+import com.pelsalio.activity.WithdrawFlowActivity;
 import com.pelsalio.adapter.SearchItemAdapter;
 import com.pelsalio.adapter.VideoListAdapter;
 import com.pelsalio.data.BaseResponse;
 import com.pelsalio.data.OnSuccessAndFaultListener;
 import com.pelsalio.data.OnSuccessAndFaultSub;
 import com.pelsalio.data.account.AccountDataManager;
+import com.pelsalio.data.dynamic.DynamicDataManager;
 import com.pelsalio.data.hall.VidoeRecords;
 import com.pelsalio.widget.CitySelectView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.wellanix.framework.preferences.AppPreferences;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -100,6 +115,35 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void everyListEndsItsPullsAndCanBePulledAgain() {
+        TestBackend.signIn(1, "阿明", 0);
+        DynamicDataManager.getInstance().postDynamic("新动态", "", 0, 0).blockingFirst();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.selectBottomTabIndexToFragment(1);
+        Screens.idle();
+        ((ViewPager) home.findViewById(R.id.circle_viewpager)).setCurrentItem(1, false);
+        home.selectBottomTabIndexToFragment(2);
+        Screens.idle();
+        List<SmartRefreshLayout> lists = new ArrayList<>();
+        findLists(home.getWindow().getDecorView(), lists);
+        for (Class<? extends Activity> screen : List.of(SeeMeActivity.class, InviteFriendListActivity.class, MyGiftListActivity.class,
+                AccountMoneyRecordActivity.class, RechargeDetailActivity.class, WithdrawFlowActivity.class, SystemMessageActivity.class)) {
+            Intent intent = new Intent().putExtra("accountType", 2); // the ledger's account
+            findLists(Robolectric.buildActivity(screen, intent).setup().get().getWindow().getDecorView(), lists);
+        }
+        // hall 2, circle 3, call records, following, fans, and the 7 screens
+        assertEquals(15, lists.size());
+        for (SmartRefreshLayout list : lists) {
+            for (boolean down : new boolean[] {true, false, true}) {
+                // each list has one page here: load-more on, so that the pull-up asks the server too
+                list.setEnableLoadMore(true);
+                list.setNoMoreData(false);
+                pull(list, down, () -> true);
+            }
+        }
+    }
+
+    @Test
     public void citySearchAndTopSort() {
         TestBackend.signIn(2, "小美", 0);
         BackendServer.UserRef other = server.createUser(1, "老乡", 0);
@@ -167,13 +211,30 @@ public class HomeFragmentTest {
         assertEquals(String.valueOf(inviter.id), Screens.me().getReferrerUserId());
     }
 
-    /** Pulls the list down (refresh) or up (load more) and waits until it shows the load and has ended. */
-    public static void pull(SmartRefreshLayout list, boolean down, BooleanSupplier loaded) {
+    /** Pulls the list down (refresh) or up (load more), and waits until it has loaded and ended. */
+    private static void pull(SmartRefreshLayout list, boolean down, BooleanSupplier loaded) {
+        List<RefreshState> states = new ArrayList<>();
+        list.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+                states.add(newState);
+            }
+        });
         assertTrue(down ? list.autoRefresh() : list.autoLoadMore());
         assertTrue(TestBackend.await(() -> {
             Screens.idle();
             return loaded.getAsBoolean() && list.getState() == RefreshState.None;
         }));
+        assertTrue(states.contains(down ? RefreshState.Refreshing : RefreshState.Loading));
+    }
+
+    private static void findLists(View view, List<SmartRefreshLayout> lists) {
+        if (view instanceof SmartRefreshLayout) {
+            lists.add((SmartRefreshLayout) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            findLists(((ViewGroup) view).getChildAt(i), lists);
+        }
     }
 
     private static HomeFragment home(HomeActivity activity) {
