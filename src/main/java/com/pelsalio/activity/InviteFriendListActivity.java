@@ -62,6 +62,7 @@ public class InviteFriendListActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
+                binding.refreshLayout.setEnableLoadMore(true);
                 getInviteFriendList(refreshLayout, true);
             }
         });

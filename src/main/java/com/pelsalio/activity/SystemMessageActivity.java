@@ -63,6 +63,7 @@ public class SystemMessageActivity extends BaseActivity {
                 // A refresh restarts from the first page; the adapter is cleared only once the
                 // response arrives.
                 page = 1;
+                binding.refreshLayout.setEnableLoadMore(true);
                 getNoticeList(refreshLayout, true);
             }
         });
