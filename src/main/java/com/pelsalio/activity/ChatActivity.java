@@ -396,17 +396,22 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
     }
 
 
+    /** Whether an incoming message is from the partner of this chat (known once loaded). */
+    private boolean isFromPartner(String sender) {
+        return userSpaceBean != null && String.valueOf(userSpaceBean.getId()).equals(sender);
+    }
+
     private void initIMListener(){
         V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
-                if (userSpaceBean == null || !String.valueOf(userSpaceBean.getId()).equals(sender.getUserID())) return;
+                if (!isFromPartner(sender.getUserID())) return;
                 receiveTextMsg(text);
             }
 
             @Override
             public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
-                if (userSpaceBean == null || !String.valueOf(userSpaceBean.getId()).equals(sender.getUserID())) return;
+                if (!isFromPartner(sender.getUserID())) return;
                 // Custom payloads are ignored when null. Any non-null payload is parsed as a
                 // GiftInfo.
                 if(customData != null){
@@ -430,7 +435,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
-                if (userSpaceBean == null || !String.valueOf(userSpaceBean.getId()).equals(msg.getSender())) return;
+                if (!isFromPartner(msg.getSender())) return;
                 // Text and custom messages are handled by the simple listener above. This listener
                 // only turns voice and image messages into rows.
                 if(msg.getElemType() == 4){
