@@ -122,7 +122,7 @@ final class Routes {
         auth("POST api/v1/gitf/persent", this::giveGift);
         auth("POST api/v1/gitf/record", this::giftRecord);
         auth("GET api/v1/goods/config/{type}", r -> s.goods);
-        auth("GET api/v1/goods/first/order", r -> myOrders(r.user).stream().noneMatch(o -> o.get("payStatus").equals(1)));
+        auth("GET api/v1/goods/first/order", r -> s.noPaidOrder(r.user.id));
         auth("POST api/v1/order", this::createOrder);
         auth("POST api/v1/order/pay", this::payOrder);
         auth("POST api/v1/order/detail", r -> order(r));
@@ -656,7 +656,7 @@ final class Routes {
 
     private Object createOrder(Req r) {
         long goodsId = r.lng("goodsId", 0);
-        Map<String, Object> g = s.goods.stream().filter(x -> x.get("id").equals(goodsId)).findFirst()
+        Map<String, Object> g = s.goodsById(goodsId)
                 .orElseThrow(() -> new ApiError(40404, "商品不存在"));
         long userId = r.lng("userId", 0);
         if (userId != 0 && userId != r.user.id) {

@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -237,14 +238,23 @@ final class Store {
         }
     }
 
+    /** Whether the user has no paid order yet: the first-order bonus still stands. */
+    boolean noPaidOrder(long userId) {
+        return orders.values().stream().noneMatch(o -> o.get("userId").equals(userId) && o.get("payStatus").equals(1));
+    }
+
+    Optional<Map<String, Object>> goodsById(long id) {
+        return goods.stream().filter(g -> g.get("id").equals(id)).findFirst();
+    }
+
     /** Marks an unpaid order paid and credits its 魔晶 (plus the goods' bonus on a first paid order); false if unknown or already paid. */
     boolean orderPaid(long orderId, String tradeNo) {
         Map<String, Object> o = orders.get(orderId);
         if (o == null || !Objects.equals(o.get("payStatus"), 0)) {
             return false;
         }
-        if (orders.values().stream().noneMatch(x -> x.get("userId").equals(o.get("userId")) && x.get("payStatus").equals(1))) {
-            goods.stream().filter(g -> g.get("id").equals(o.get("goodsId"))).findFirst()
+        if (noPaidOrder((Long) o.get("userId"))) {
+            goodsById((Long) o.get("goodsId"))
                     .ifPresent(g -> o.put("goldCoin", (Integer) o.get("goldCoin") + (Integer) g.get("activeGoldCoin")));
         }
         o.put("payStatus", 1);
