@@ -301,17 +301,6 @@ public class ChatActivityTest {
 
     /** Whether a TextView under the view shows the text. */
     public static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (hasText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return Screens.views(view, TextView.class).stream().anyMatch(t -> text.contentEquals(t.getText()));
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,6 +20,8 @@ import com.pelsalio.data.account.AccountDataManager;
 import com.pelsalio.data.account.bean.GetUserInfo;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Small steps the screen tests share: waiting for the next screen or a toast, pressing a view of
- * a dialog, and reading the signed-in user back through the app's own data layer.
+ * a dialog, finding views, and reading the signed-in user back through the app's own data layer.
  */
 public final class Screens {
 
@@ -60,6 +64,18 @@ public final class Screens {
     public static DialogFragment dialog(FragmentManager fragments, String tag) {
         DialogFragment dialog = (DialogFragment) fragments.findFragmentByTag(tag);
         return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing() ? dialog : null;
+    }
+
+    /** The views of a type under the view, itself included, in layout order. */
+    public static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
     }
 
     /** Runs the main looper with the clock moved on a little (frames, short delays). */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -124,12 +122,11 @@ public class HomeFragmentTest {
         ((ViewPager) home.findViewById(R.id.circle_viewpager)).setCurrentItem(1, false);
         home.selectBottomTabIndexToFragment(2);
         Screens.idle();
-        List<SmartRefreshLayout> lists = new ArrayList<>();
-        findLists(home.getWindow().getDecorView(), lists);
+        List<SmartRefreshLayout> lists = new ArrayList<>(Screens.views(home.getWindow().getDecorView(), SmartRefreshLayout.class));
         for (Class<? extends Activity> screen : List.of(SeeMeActivity.class, InviteFriendListActivity.class, MyGiftListActivity.class,
                 AccountMoneyRecordActivity.class, RechargeDetailActivity.class, WithdrawFlowActivity.class, SystemMessageActivity.class)) {
             Intent intent = new Intent().putExtra("accountType", 2); // the ledger's account
-            findLists(Robolectric.buildActivity(screen, intent).setup().get().getWindow().getDecorView(), lists);
+            lists.addAll(Screens.views(Robolectric.buildActivity(screen, intent).setup().get().getWindow().getDecorView(), SmartRefreshLayout.class));
         }
         // hall 2, circle 3, call records, following, fans, and the 7 screens
         assertEquals(15, lists.size());
@@ -226,15 +223,6 @@ public class HomeFragmentTest {
             return loaded.getAsBoolean() && list.getState() == RefreshState.None;
         }));
         assertTrue(states.contains(down ? RefreshState.Refreshing : RefreshState.Loading));
-    }
-
-    private static void findLists(View view, List<SmartRefreshLayout> lists) {
-        if (view instanceof SmartRefreshLayout) {
-            lists.add((SmartRefreshLayout) view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            findLists(((ViewGroup) view).getChildAt(i), lists);
-        }
     }
 
     private static HomeFragment home(HomeActivity activity) {

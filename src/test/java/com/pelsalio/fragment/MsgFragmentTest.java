@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -21,6 +20,7 @@ import com.pelsalio.TestBackend;
 import com.pelsalio.activity.CustomerServiceActivity;
 import com.pelsalio.activity.HomeActivity;
 import com.pelsalio.activity.OfficialMsgActivity;
+import com.pelsalio.activity.Screens;
 import com.pelsalio.activity.SeeMeActivity;
 import com.pelsalio.activity.SystemMessageActivity;
 import com.pelsalio.data.BasePageResponse;
@@ -86,23 +86,8 @@ public class MsgFragmentTest {
     /** The items of the list on the tab, empty while the tab has no list yet. */
     private static List<?> rows(HomeActivity home, Class<? extends Fragment> type) {
         Fragment fragment = tab(home, type);
-        RecyclerView list = fragment == null ? null : findList(fragment.getView());
-        return list == null ? Collections.emptyList() : ((SingleItemAdapter<?, ?>) list.getAdapter()).getDataSource();
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
+        List<RecyclerView> lists = fragment == null ? List.of() : Screens.views(fragment.getView(), RecyclerView.class);
+        return lists.isEmpty() ? Collections.emptyList() : ((SingleItemAdapter<?, ?>) lists.get(0).getAdapter()).getDataSource();
     }
 
     /** A request made by another signed-in user. */
