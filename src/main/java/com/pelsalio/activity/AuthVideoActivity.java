@@ -72,15 +72,15 @@ public class AuthVideoActivity extends BaseActivity {
     Handler handler = new Handler();
     int currentProgress;
     /**
-     * Polls currentProgress every 200 ms while it is in 1..100, so the dialog shows the upload
-     * progress. A value of 0 or outside that range sets the dialog once and stops the polling.
-     * That means polling stops at once if no progress has arrived by the first tick.
+     * Polls currentProgress every 200 ms while it is in 0..99, so the dialog shows the upload
+     * progress, also while none has arrived yet. 100 (or a failure's -1) sets the dialog once and
+     * stops the polling.
      */
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
             if (progressBarDialog != null) {
-                if (currentProgress > 0 && currentProgress <= 100) {
+                if (currentProgress >= 0 && currentProgress < 100) {
                     progressBarDialog.setProgress(currentProgress);
                     handler.postDelayed(this, 200);
                 } else {
@@ -235,6 +235,7 @@ public class AuthVideoActivity extends BaseActivity {
 
             @Override
             public void onError() {
+                currentProgress = -1;
                 ToolUtils.showToast(AuthVideoActivity.this, "上传出错，请重新拍摄上传");
             }
 
@@ -259,7 +260,8 @@ public class AuthVideoActivity extends BaseActivity {
         if (getFragmentManager() != null) {
             progressBarDialog.show(getSupportFragmentManager(), ProgressBarDialog.TAG);
         }
-        // Starts polling. The first tick needs a positive progress, or the loop ends.
+        // Starts polling from 0, also after an earlier recording's upload.
+        currentProgress = 0;
         handler.postDelayed(runnable, 200);
 
     }

@@ -411,8 +411,10 @@ public class ChangeUserInfoActivity extends BaseActivity {
                 ImagePicker.preview(ChangeUserInfoActivity.this, weChatPresenter, shouYeSelected, pos, new OnImagePickCompleteListener() {
                     @Override
                     public void onImagePickComplete(ArrayList<ImageItem> items) {
-                        // The preview result replaces the list, but the urls slots are left as
-                        // they were, so a photo removed in preview is still sent on save.
+                        // A photo removed in preview empties urls[6] with it, as the delete does.
+                        if (items.isEmpty()) {
+                            urls[6] = "";
+                        }
                         shouYeSelected = items;
                         refreshShouYeGridLayout();
                     }
@@ -658,7 +660,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
     private List<UploadBean> setAuthImgList() {
         List<UploadBean> upIndexList = new ArrayList<>();
         // urls.length - 2 = 5, so only slots 0..4 are scanned. Each non-empty slot is sent with
-        // its slot number and type 1, so gaps left by deletes are skipped.
+        // its slot number and type 1; a delete shifts later slots down, so there are no gaps.
         for (int i = 0; i < urls.length - 2; i++) {
             if (!TextUtils.isEmpty(urls[i])) {
                 upIndexList.add(new UploadBean(i, 1, urls[i]));

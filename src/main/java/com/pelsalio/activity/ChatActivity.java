@@ -258,11 +258,9 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                 }
             }
             long timeStamp = finaltimeStamp;
-            // stop at failed, deleted or revoked messages
+            // skip failed, deleted or revoked messages; the ones after them still show
             if(ArrayUtils.contains(new int[]{3, 4, 6},v2TIMMessage.getStatus())){
-                // This is a break, not a continue, so every message after this one in display
-                // order is left out of the list.
-                break;
+                continue;
             }
             if(v2TIMMessage.getElemType() == 1){
                 Message mMessgae;
@@ -592,7 +590,8 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                                 } else {
                                     ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
                                 }
-
+                                // Cleared so the next tap plays again.
+                                ivAudio = null;
                                 MediaManager.release();
                             }
                         });

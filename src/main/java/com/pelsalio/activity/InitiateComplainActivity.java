@@ -277,8 +277,11 @@ public class InitiateComplainActivity extends BaseActivity {
                 ImagePicker.preview(InitiateComplainActivity.this, new WeChatPresenter(), mImageItems, pos, new OnImagePickCompleteListener() {
                     @Override
                     public void onImagePickComplete(ArrayList<ImageItem> items) {
-                        // Preview can replace the list, possibly with fewer items, while urls
-                        // keeps its old slots.
+                        // The preview returns the kept items themselves, so each keeps its URL.
+                        String[] old = urls.clone();
+                        for (int i = 0; i < urls.length; i++) {
+                            urls[i] = i < items.size() ? old[mImageItems.indexOf(items.get(i))] : "";
+                        }
                         mImageItems = items;
                         refreshGridLayout();
                     }

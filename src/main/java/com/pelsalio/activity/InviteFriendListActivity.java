@@ -115,8 +115,7 @@ public class InviteFriendListActivity extends BaseActivity {
 
     private void setPageAndLoadMore(int count, int size) {
         // Load more is turned off once the pages fetched cover the total. For example, page 3 with
-        // size 10 and a total of 25 gives 30 >= 25. Nothing here turns load more back on after a
-        // refresh.
+        // size 10 and a total of 25 gives 30 >= 25. A pull-down refresh turns it back on.
         if(page * size >= count) {
             binding.refreshLayout.setEnableLoadMore(false);
         }

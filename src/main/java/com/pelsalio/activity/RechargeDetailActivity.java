@@ -60,8 +60,7 @@ public class RechargeDetailActivity extends BaseActivity {
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshLayout) {
-                // Reset here, but getPayDetail never sends page, so every load, refresh or more,
-                // gets the same data from the server.
+                // Reset here, but getPayDetail sends no page: the endpoint returns the whole list.
                 page=1;
                 getPayDetail(refreshLayout, true);
             }
@@ -70,7 +69,8 @@ public class RechargeDetailActivity extends BaseActivity {
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(final RefreshLayout refreshLayout) {
-                getPayDetail(refreshLayout, false);
+                // The endpoint has no pages, so a load-more reloads the whole list in place.
+                getPayDetail(refreshLayout, true);
             }
         });
         binding.recyclerTask.setLayoutManager(new LinearLayoutManager(this));
@@ -90,8 +90,8 @@ public class RechargeDetailActivity extends BaseActivity {
             public void onSuccess(BaseResponse<List<RechargeDetailBean>> response) {
                 if (response.getCode() == 200 && response.getData()!=null) {
                     if (isRefresh) {
-                        // A refresh clears the old rows before setting new ones; a load-more
-                        // appends instead.
+                        // A refresh or load-more clears the old rows before setting new ones;
+                        // only the first load appends, to the empty adapter.
                         adapter.removeAll();
                         adapter.setDataSource(response.getData());
                     } else {

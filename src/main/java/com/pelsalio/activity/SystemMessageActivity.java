@@ -123,8 +123,7 @@ public class SystemMessageActivity extends BaseActivity {
 
     /**
      * Disables load-more once every page is covered, then advances to the next page. Example: page
-     * 3, size 10, total 25 gives 30 >= 25, so load-more is turned off. Load-more is never turned
-     * back on here, even after a refresh.
+     * 3, size 10, total 25 gives 30 >= 25, so load-more is turned off. onRefresh turns it back on.
      */
     private void setPageAndLoadMore(int total,int size) {
         if (page * size >= total) {

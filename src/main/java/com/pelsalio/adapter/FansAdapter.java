@@ -38,7 +38,7 @@ public class FansAdapter extends ViewBindingSingleItemAdapter<FollowAndFansListB
 			holder.getViewBinding().follow.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					cancelFollow(data.getUserId(), holder.getViewBinding());
+					cancelFollow(data, holder.getViewBinding());
 				}
 			});
 			holder.getViewBinding().follow.setText("已关注");
@@ -47,7 +47,7 @@ public class FansAdapter extends ViewBindingSingleItemAdapter<FollowAndFansListB
 			holder.getViewBinding().follow.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					follow(data.getUserId(), holder.getViewBinding());
+					follow(data, holder.getViewBinding());
 				}
 			});
 			holder.getViewBinding().follow.setText("关注");
@@ -82,20 +82,20 @@ public class FansAdapter extends ViewBindingSingleItemAdapter<FollowAndFansListB
 	 * The button is changed only when the response code is 200. On a fault nothing happens and the
 	 * button keeps its current text and action.
 	 */
-	private void cancelFollow(long userId, FollowItemLayoutBinding binding) {
-		AccountDataManager.getInstance().cancelFollow(userId, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse>() {
+	private void cancelFollow(FollowAndFansListBean data, FollowItemLayoutBinding binding) {
+		AccountDataManager.getInstance().cancelFollow(data.getUserId(), new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse>() {
 			@Override
 			public void onSuccess(BaseResponse response) {
 				if (response.getCode() == 200) {
 					binding.follow.setText("关注");
 					binding.follow.setBackgroundResource(R.drawable.select_confirm_submit);
-					// The listener is swapped for follow so the next tap reverses this action.
-					// data.getStatus() is not updated, so a later rebind shows the status as it
-					// was bound.
+					// The listener is swapped for follow so the next tap reverses this action,
+					// and the row's status with it, so a later rebind shows the same.
+					data.setStatus(1);
 					binding.follow.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							follow(userId, binding);
+							follow(data, binding);
 						}
 					});
 				}
@@ -111,17 +111,18 @@ public class FansAdapter extends ViewBindingSingleItemAdapter<FollowAndFansListB
 	/**
 	 * Mirror of cancelFollow. Only code 200 flips the button to the followed style.
 	 */
-	private void follow(long userId, FollowItemLayoutBinding binding) {
-		AccountDataManager.getInstance().follow(userId, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse>() {
+	private void follow(FollowAndFansListBean data, FollowItemLayoutBinding binding) {
+		AccountDataManager.getInstance().follow(data.getUserId(), new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse>() {
 			@Override
 			public void onSuccess(BaseResponse response) {
 				if (response.getCode() == 200) {
 					binding.follow.setText("已关注");
 					binding.follow.setBackgroundResource(R.drawable.shape_round_20dp_c2);
+					data.setStatus(0);
 					binding.follow.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							cancelFollow(userId, binding);
+							cancelFollow(data, binding);
 						}
 					});
 				}

@@ -18,7 +18,7 @@ import com.pelsalio.data.account.AccountDataManager;
 import com.pelsalio.data.account.bean.FollowAndFansListBean;
 
 /**
- * List of followed users. Every row starts with a cancel-follow action, whatever its status.
+ * List of followed users. A followed row (status 0) offers cancel-follow, any other follow.
  */
 public class FollowAdapter extends ViewBindingSingleItemAdapter<FollowAndFansListBean, FollowItemLayoutBinding> {
 
@@ -29,16 +29,24 @@ public class FollowAdapter extends ViewBindingSingleItemAdapter<FollowAndFansLis
 	@Override
 	protected void setData(ViewBindingRecyclerHolder<FollowItemLayoutBinding> holder, int position, FollowAndFansListBean data) {
 
-		holder.getViewBinding().follow.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				cancelFollow(data.getUserId(), holder.getViewBinding());
-			}
-		});
-		// Only status 0 sets the text. Other statuses keep whatever text the recycled view last
-		// held.
+		// Status 0 (followed) offers the cancel, any other status the follow; both set the text,
+		// so a recycled view never keeps an earlier row's.
 		if (data.getStatus() == 0) {
+			holder.getViewBinding().follow.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					cancelFollow(data, holder.getViewBinding());
+				}
+			});
 			holder.getViewBinding().follow.setText("取消关注");
+		} else {
+			holder.getViewBinding().follow.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					follow(data, holder.getViewBinding());
+				}
+			});
+			holder.getViewBinding().follow.setText("关注");
 		}
 		holder.getViewBinding().nickname.setText(data.getNickName());
 		holder.getViewBinding().age.setText(data.getAge() + "岁");
@@ -66,16 +74,17 @@ public class FollowAdapter extends ViewBindingSingleItemAdapter<FollowAndFansLis
 	 * Success only when the code is 200. The button then switches to a follow action. Faults are
 	 * ignored.
 	 */
-	private void cancelFollow(long userId, FollowItemLayoutBinding binding) {
-		AccountDataManager.getInstance().cancelFollow(userId, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse>() {
+	private void cancelFollow(FollowAndFansListBean data, FollowItemLayoutBinding binding) {
+		AccountDataManager.getInstance().cancelFollow(data.getUserId(), new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse>() {
 			@Override
 			public void onSuccess(BaseResponse response) {
 				if (response.getCode() == 200) {
 					binding.follow.setText("关注");
+					data.setStatus(1);
 					binding.follow.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							follow(userId, binding);
+							follow(data, binding);
 						}
 					});
 				}
@@ -89,18 +98,19 @@ public class FollowAdapter extends ViewBindingSingleItemAdapter<FollowAndFansLis
 	}
 
 	/**
-	 * Only on code 200 does the button revert to cancel-follow. The list data is not changed.
+	 * Only on code 200 does the button revert to cancel-follow, and the row's status to followed.
 	 */
-	private void follow(long userId, FollowItemLayoutBinding binding) {
-		AccountDataManager.getInstance().follow(userId, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse>() {
+	private void follow(FollowAndFansListBean data, FollowItemLayoutBinding binding) {
+		AccountDataManager.getInstance().follow(data.getUserId(), new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse>() {
 			@Override
 			public void onSuccess(BaseResponse response) {
 				if (response.getCode() == 200) {
 					binding.follow.setText("取消关注");
+					data.setStatus(0);
 					binding.follow.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							cancelFollow(userId, binding);
+							cancelFollow(data, binding);
 						}
 					});
 				}

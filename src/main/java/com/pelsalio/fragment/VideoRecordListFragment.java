@@ -87,9 +87,6 @@ public class VideoRecordListFragment extends BaseFragment{
         binding.msgSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // A refresh re-enables load-more, because setPageAndLoadMore may have switched it
-                // off after the last page of the previous pass.
-                binding.msgSmartRefreshLayout.setEnableLoadMore(true);
                 refreshVideoRecordList();
             }
         });
@@ -248,6 +245,9 @@ public class VideoRecordListFragment extends BaseFragment{
                             // stay and finishRefresh is not called.
                             adapter.removeAll();
                             adapter.addToDataSource(response.getData().getRecords());
+                            // A refresh, pulled or on showing the tab, re-enables load-more, which
+                            // setPageAndLoadMore may have switched off after the last page before.
+                            binding.msgSmartRefreshLayout.setEnableLoadMore(true);
                             setPageAndLoadMore(response.getData().getTotal(),10);
                             binding.msgSmartRefreshLayout.finishRefresh();
                             // Marks the first record on the first page with caller/callee type 1

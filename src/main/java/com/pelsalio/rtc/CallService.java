@@ -104,8 +104,7 @@ public class CallService extends Service {
                 @Override
                 public void onKickedOffline() {
                     ToastUtils.showLong("IM被踢下线");
-                    // Logs in again with the stored signature; after onUserSigExpired that
-                    // signature is the expired one, since only the getSig path refreshes it.
+                    // Logs in again with the stored signature, which getSig keeps fresh.
                     String userId = ProfileManager.getInstance().getUserModel().userId.toString();
                     setIMLogin(userId);
                 }
@@ -113,12 +112,16 @@ public class CallService extends Service {
                 @Override
                 public void onUserSigExpired() {
                     ToastUtils.showLong("IM的签名过期");
-                    String userId = ProfileManager.getInstance().getUserModel().userId.toString();
-                    setIMLogin(userId);
+                    // The stored signature is the expired one: fetch a new one, then log in.
+                    getSigAndLogin();
                 }
             });
         }
 
+        getSigAndLogin();
+    }
+
+    private void getSigAndLogin() {
         // Captured before the async call; the signature is stored on the profile before setIMLogin
         // reads it back from there.
         Long  userId = ProfileManager.getInstance().getUserModel().userId;

@@ -145,7 +145,7 @@ public class PostNewsService extends IntentService {
     public void onNext(BaseResponse baseResponse) {
       Logger.d("上传完成 ====== " + baseResponse.toString());
       // A 40001 or 40002 code arrives through onNext, so a rejected post gets a dialog rather than
-      // the failure toast; every other code is shown as a success.
+      // the failure toast; 200 is a success, and any other code shows the server's message.
       if (baseResponse.getCode() == 40001) {
         showDialog("您上传的图片不符合平台要求", "请替换图片后重新发布");
       } else if (baseResponse.getCode() == 40002) {
@@ -153,8 +153,10 @@ public class PostNewsService extends IntentService {
         // in red.
         showDialog("您填写的内容包含以下敏感词", Html
             .fromHtml("<font color='#ff0000'>" + baseResponse.getMsg() + "</font>"));
-      } else {
+      } else if (baseResponse.getCode() == 200) {
         ToastUtils.showShort("发布成功～");
+      } else {
+        ToastUtils.showShort(baseResponse.getMsg());
       }
     }
 

@@ -1,6 +1,8 @@
 package com.pelsalio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,18 +12,23 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brasalia.moyuchat.R;
 import com.pelsalio.TestBackend;
 import com.pelsalio.data.account.bean.GetUserInfo;
 import com.pelsalio.data.account.bean.UploadFileInfo;
+import com.pelsalio.widget.ProgressBarDialog.ProgressBarDialog;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +40,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * Video authentication (J56): a recorded selfie video and its thumbnail are uploaded and
- * submitted; the screen then shows the thumbnail and plays the video in VideoPlayerActivity.
+ * submitted; the screen then shows the thumbnail and plays the video in VideoPlayerActivity. The
+ * upload dialog follows a slow upload to its end, for each recording.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthVideoTest {
@@ -78,6 +86,27 @@ public class AuthVideoTest {
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
         StandardGSYVideoPlayer view = player.findViewById(R.id.video_player);
         assertEquals("认证视频", view.getTitleTextView().getText().toString());
+    }
+
+    @Test
+    public void uploadDialogWaitsForASlowUploadEachTime() throws Exception {
+        TestBackend.signIn(2, "小美", 0);
+        AuthVideoActivity auth = Robolectric.buildActivity(AuthVideoActivity.class).setup().get();
+        Method open = AuthVideoActivity.class.getDeclaredMethod("configProgressbarCircleDialog2");
+        open.setAccessible(true);
+        for (int recording = 1; recording <= 2; recording++) {
+            // as uploadVideo opens it; no progress has arrived by the first polls
+            open.invoke(auth);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            TextView shown = Screens.dialog(auth.getSupportFragmentManager(), ProgressBarDialog.TAG).getDialog().findViewById(R.id.tvShow);
+            assertNotEquals("上传完成", shown.getText().toString());
+            // the upload's 200 answer
+            auth.currentProgress = 100;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertEquals("上传完成", shown.getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertNull(Screens.dialog(auth.getSupportFragmentManager(), ProgressBarDialog.TAG));
+        }
     }
 
     private static String url(GetUserInfo info, int type) {

@@ -27,10 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Editing one's profile (J55): a new nickname is saved and read back, characters over its limit
- * of 6 are refused, and deleted album photos stay deleted.
+ * of 6 are refused, and deleted album and home photos stay deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeUserInfoTest {
@@ -80,5 +81,14 @@ public class ChangeUserInfoTest {
         assertEquals("一二三四五六", Screens.me().getNickName());
         assertEquals(List.of(files + "c.jpg"),
                 Screens.me().getUserFiles().stream().map(UploadFileInfo::getUrl).collect(Collectors.toList()));
+
+        // The home photo dropped in the preview is gone from the form too: saving asks for one.
+        ChangeUserInfoActivity again = Robolectric.buildActivity(ChangeUserInfoActivity.class).setup().get();
+        assertTrue(TestBackend.await(() -> "一二三四五六".contentEquals(((TextView) again.findViewById(R.id.nick)).getText())));
+        ((ViewGroup) ((ViewGroup) again.findViewById(R.id.shouye_gridLayout)).getChildAt(0)).getChildAt(0).performClick();
+        Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        Screens.idle();
+        again.findViewById(R.id.save_info).performClick();
+        Screens.toast("请上传首页照片");
     }
 }

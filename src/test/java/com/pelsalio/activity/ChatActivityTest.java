@@ -48,6 +48,7 @@ import com.pelsalio.widget.dialog.ChatObjectDialog;
 import com.pelsalio.widget.dialog.FreeDirectMessagesDialog;
 import com.pelsalio.widget.dialog.GiftConfirmDialog;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 
 import java.io.File;
@@ -74,7 +75,8 @@ import stubs.server.BackendServer.UserRef;
 
 /**
  * The one-to-one chat (J31–J34) against the backend and IM replacements: text, pictures, voice,
- * gifts, the free-message and no-balance dialogs, and the partner menu.
+ * gifts, the history past a failed message, the free-message and no-balance dialogs, and the
+ * partner menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -177,6 +179,9 @@ public class ChatActivityTest {
         assertTrue(row.findViewById(R.id.ivAudio).getBackground() instanceof AnimationDrawable);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(row.findViewById(R.id.ivAudio).getBackground() instanceof AnimationDrawable);
+        // played to its end, it plays again on one tap
+        row.findViewById(R.id.rlAudio).performClick();
+        assertTrue(row.findViewById(R.id.ivAudio).getBackground() instanceof AnimationDrawable);
 
         File voice = new File(app.getCacheDir(), "peer.m4a");
         try (FileOutputStream out = new FileOutputStream(voice)) {
@@ -186,6 +191,21 @@ public class ChatActivityTest {
         assertTrue(TestBackend.await(() -> ChatActivity.mTargetId.equals(last(chat).getSenderId())
                 && last(chat).getMsgType() == MsgType.AUDIO));
         assertTrue(new File(((AudioMsgBody) last(chat).getBody()).getLocalPath()).isFile());
+    }
+
+    @Test
+    public void historyGoesOnPastAFailedMessage() {
+        signIn(0);
+        String partner = String.valueOf(peer.id);
+        V2TIMManager.getInstance().receiveC2CTextMessage(partner, "你好");
+        // a picture whose file is gone fails to send and stays in the history as failed
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createImageMessage("/gone.png"),
+                partner, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, null);
+        V2TIMManager.getInstance().receiveC2CTextMessage(partner, "在吗");
+        ChatActivity chat = openChat();
+        assertTrue(TestBackend.await(() -> "在吗".equals(text(last(chat)))));
+        assertEquals("你好", text(messages(chat).get(0)));
+        assertEquals(2, messages(chat).size());
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridLayout;
 
@@ -30,12 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.BackendServer;
 
 /**
- * Complaints (J43): a reason picked from the list, a text and a picture reach the server; a
- * complaint that came without its type and target is refused.
+ * Complaints (J43): a reason picked from the list, a text and the picture kept in the preview
+ * reach the server; a complaint that came without its type and target is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainListActivityTest {
@@ -62,15 +65,27 @@ public class ComplainListActivityTest {
         InitiateComplainActivity complain = Robolectric.buildActivity(InitiateComplainActivity.class, next).setup().get();
         // 120 characters typed, 100 kept as the counter allows
         ((EditText) complain.findViewById(R.id.edit_content)).setText("骗我充值" + "。".repeat(116));
-        File png = new File(app.getCacheDir(), "proof.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        // two pictures picked, the first dropped again in the preview
+        GridLayout grid = complain.findViewById(R.id.shouye_gridLayout);
+        for (int i = 0; i < 2; i++) {
+            File png = new File(app.getCacheDir(), "proof" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            grid.getChildAt(i).performClick();
+            ShadowActivity shadow = shadowOf(complain);
+            Intent pick = shadow.getNextStartedActivityForResult().intent;
+            shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+            int slot = i;
+            assertTrue(TestBackend.await(() -> complain.urls[slot] != null && complain.urls[slot].startsWith("http")));
         }
-        ((GridLayout) complain.findViewById(R.id.shouye_gridLayout)).getChildAt(0).performClick();
-        ShadowActivity shadow = shadowOf(complain);
-        Intent pick = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        assertTrue(TestBackend.await(() -> complain.urls[0] != null && complain.urls[0].startsWith("http")));
+        String kept = complain.urls[1];
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
+        View preview = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.clickText(preview, "删除");
+        Screens.clickText(preview, "完成");
+        Screens.idle();
+        assertEquals(kept, complain.urls[0]);
         ((ToolbarView) complain.findViewById(R.id.toolbar)).getRightText().performClick();
         Screens.toast("提交成功");
         List<Map<String, Object>> complaints = server.complaints();
@@ -78,7 +93,7 @@ public class ComplainListActivityTest {
         Map<String, Object> sent = complaints.get(complaints.size() - 1);
         assertEquals("欺诈骗钱", sent.get("title"));
         assertEquals("骗我充值" + "。".repeat(96), sent.get("content"));
-        assertEquals(complain.urls[0], sent.get("image"));
+        assertEquals(kept, sent.get("image"));
         assertEquals("2", String.valueOf(sent.get("businessType")));
         assertEquals("99", String.valueOf(sent.get("businessId")));
 

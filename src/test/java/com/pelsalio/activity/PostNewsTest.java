@@ -45,12 +45,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer.UserRef;
 
 /**
  * The circle (J24–J28): a post with a photo reaches the latest feed under the poster's own id,
- * an empty one is refused, and the post is liked, unliked, commented on and deleted from the feed.
+ * an empty one is refused (one of spaces by the server), and the post is liked, unliked, commented on and deleted from the feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostNewsTest {
@@ -128,6 +129,19 @@ public class PostNewsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestBackend.await(() -> !id.equals(newest() == null ? null : newest().getId())
                 && adapter.getDataSource().stream().noneMatch(r -> id.equals(r.getId()))));
+    }
+
+    @Test
+    public void aPostOfSpacesIsRefusedWithTheServersWord() {
+        TestBackend.signIn(2, "小美", 0);
+        Application app = RuntimeEnvironment.getApplication();
+        PostNewsActivity post = Robolectric.buildActivity(PostNewsActivity.class).setup().get();
+        ((EditText) post.findViewById(R.id.et_edit_news)).setText("   ");
+        ((ToolbarView) post.findViewById(R.id.toolbar)).getRightText().performClick();
+        Robolectric.buildIntentService(PostNewsService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        // ToastUtils shows the text in a view of its own
+        assertTrue(TestBackend.await(() -> ShadowToast.getLatestToast() != null
+                && ChatActivityTest.hasText(ShadowToast.getLatestToast().getView(), "请输入内容")));
     }
 
     /** The first post of the latest feed as the server now has it, or null. */

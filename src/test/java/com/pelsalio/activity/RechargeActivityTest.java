@@ -86,5 +86,7 @@ public class RechargeActivityTest {
         assertEquals("+120魔晶", ((TextView) paid.getChildAt(0).findViewById(R.id.content)).getText().toString());
         assertTrue(server.markOrderPaid(orders.get(0)));
         assertEquals(0, new BigDecimal(180).compareTo(server.balance(me.id, 1)));
+        // The history has no pages: a pull-up loads it anew, each order once.
+        Screens.pull(history.findViewById(R.id.refresh_layout), false, () -> paid.getAdapter().getItemCount() == 2);
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,11 +19,16 @@ import com.pelsalio.data.OnSuccessAndFaultListener;
 import com.pelsalio.data.OnSuccessAndFaultSub;
 import com.pelsalio.data.account.AccountDataManager;
 import com.pelsalio.data.account.bean.GetUserInfo;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -78,9 +84,31 @@ public final class Screens {
         return found;
     }
 
+    /** Presses the first text under the view that reads so. */
+    public static void clickText(View view, String text) {
+        views(view, TextView.class).stream().filter(t -> text.contentEquals(t.getText())).findFirst().get().performClick();
+    }
+
     /** Runs the main looper with the clock moved on a little (frames, short delays). */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Pulls the list down (refresh) or up (load more), and waits until it has loaded and ended. */
+    public static void pull(SmartRefreshLayout list, boolean down, BooleanSupplier loaded) {
+        List<RefreshState> states = new ArrayList<>();
+        list.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+                states.add(newState);
+            }
+        });
+        assertTrue(down ? list.autoRefresh() : list.autoLoadMore());
+        assertTrue(TestBackend.await(() -> {
+            Screens.idle();
+            return loaded.getAsBoolean() && list.getState() == RefreshState.None;
+        }));
+        assertTrue(states.contains(down ? RefreshState.Refreshing : RefreshState.Loading));
     }
 
     /** The signed-in user as the server now has it. */

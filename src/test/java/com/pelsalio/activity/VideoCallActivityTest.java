@@ -136,15 +136,20 @@ public class VideoCallActivityTest {
 
         TextView talkTime = evaluate.getDialog().findViewById(R.id.talk_time);
         assertTrue(TestBackend.await(() -> talkTime.getText().length() > 0));
-        ((RatingBar) evaluate.getDialog().findViewById(R.id.rating_star)).setRating(5);
+        // a tag picked at 2 stars is dropped when the rating changes: 5 stars ask for one of theirs
+        RatingBar stars = evaluate.getDialog().findViewById(R.id.rating_star);
         RecyclerView tags = evaluate.getDialog().findViewById(R.id.recycler_view);
-        if (tags.getVisibility() == View.VISIBLE) {
-            TestBackend.await(() -> tags.findViewHolderForAdapterPosition(0) != null);
-            tags.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.evaluate_text).performClick();
-        }
+        stars.setRating(2);
+        pickFirstTag(tags);
+        stars.setRating(5);
+        evaluate.getDialog().findViewById(R.id.submit_evaluate).performClick();
+        Screens.toast("请选择评价");
+        pickFirstTag(tags);
         evaluate.getDialog().findViewById(R.id.submit_evaluate).performClick();
         assertTrue(TestBackend.await(call::isFinishing));
-        assertEquals(5, api("GET", "api/v1/chat/callee/record", callee, null).getInt("calleeStar"));
+        JSONObject rated = api("GET", "api/v1/chat/callee/record", callee, null);
+        assertEquals(5, rated.getInt("calleeStar"));
+        assertEquals("小鸟依人", rated.getString("calleeEvaluate"));
         ShadowActivity shadow = shadowOf(call);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         Intent result = shadow.getResultIntent();
@@ -221,6 +226,22 @@ public class VideoCallActivityTest {
         signal(caller, "hangup", ringing);
         assertNotNull(awaitDialog(call, EvaluateDialog.class));
         assertFalse(shadowOf(call).getResultIntent().getBooleanExtra("isOutboundCalling", true));
+    }
+
+    @Test
+    public void anExpiredSignatureIsRenewedAndCallsRingAgain() throws Exception {
+        UserRef me = signIn(2, "小红", 0);
+        UserRef caller = server.createUser(1, "小明", 100);
+        V2TIMManager.getInstance().expireUserSig();
+        assertTrue(TestBackend.await(() -> String.valueOf(me.id).equals(V2TIMManager.getInstance().getLoginUser())));
+        dial(caller, me);
+        Screens.idle();
+        assertNotNull(Screens.next(VideoCallActivity.class));
+    }
+
+    private static void pickFirstTag(RecyclerView tags) {
+        assertTrue(TestBackend.await(() -> tags.findViewHolderForAdapterPosition(0) != null));
+        tags.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.evaluate_text).performClick();
     }
 
     // ---- the other party ----

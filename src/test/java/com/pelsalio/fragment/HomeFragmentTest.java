@@ -37,14 +37,10 @@ import com.pelsalio.data.dynamic.DynamicDataManager;
 import com.pelsalio.data.hall.VidoeRecords;
 import com.pelsalio.widget.CitySelectView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.wellanix.framework.preferences.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -106,10 +102,10 @@ public class HomeFragmentTest {
         activity.findViewById(R.id.price_1).performClick();
         assertTrue(TestBackend.await(() -> ids(home, 1).size() == 10));
         SmartRefreshLayout hall = chatList(home, 1).getView().findViewById(R.id.smart_refresh);
-        pull(hall, false, () -> ids(home, 1).size() == 20);
-        pull(hall, false, () -> ids(home, 1).size() > 20);
-        pull(hall, true, () -> ids(home, 1).size() == 10);
-        pull(hall, false, () -> ids(home, 1).size() == 20);
+        Screens.pull(hall, false, () -> ids(home, 1).size() == 20);
+        Screens.pull(hall, false, () -> ids(home, 1).size() > 20);
+        Screens.pull(hall, true, () -> ids(home, 1).size() == 10);
+        Screens.pull(hall, false, () -> ids(home, 1).size() == 20);
     }
 
     @Test
@@ -135,7 +131,7 @@ public class HomeFragmentTest {
                 // each list has one page here: load-more on, so that the pull-up asks the server too
                 list.setEnableLoadMore(true);
                 list.setNoMoreData(false);
-                pull(list, down, () -> true);
+                Screens.pull(list, down, () -> true);
             }
         }
     }
@@ -206,23 +202,6 @@ public class HomeFragmentTest {
         Screens.clickInDialog(fragments, "BindingReferrerDialog", R.id.binding_referrer);
         Screens.toast("绑定成功");
         assertEquals(String.valueOf(inviter.id), Screens.me().getReferrerUserId());
-    }
-
-    /** Pulls the list down (refresh) or up (load more), and waits until it has loaded and ended. */
-    private static void pull(SmartRefreshLayout list, boolean down, BooleanSupplier loaded) {
-        List<RefreshState> states = new ArrayList<>();
-        list.setOnMultiListener(new SimpleMultiListener() {
-            @Override
-            public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
-                states.add(newState);
-            }
-        });
-        assertTrue(down ? list.autoRefresh() : list.autoLoadMore());
-        assertTrue(TestBackend.await(() -> {
-            Screens.idle();
-            return loaded.getAsBoolean() && list.getState() == RefreshState.None;
-        }));
-        assertTrue(states.contains(down ? RefreshState.Refreshing : RefreshState.Loading));
     }
 
     private static HomeFragment home(HomeActivity activity) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import com.pelsalio.data.account.bean.LookMeBean;
 import com.pelsalio.data.chat.ChatDataManager;
 import com.pelsalio.data.chat.bean.CallRecordBean;
 import com.pelsalio.data.chat.bean.VideoRecordBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wellanix.framework.list.SingleItemAdapter;
 import com.wellanix.framework.preferences.AppPreferences;
 
@@ -118,6 +120,28 @@ public class MsgFragmentTest {
         assertTrue(TestBackend.await(() -> rows(home, FollowFragment.class).size() == 1 && rows(home, FansFragment.class).size() == 1));
         assertEquals("我关注的", ((FollowAndFansListBean) rows(home, FollowFragment.class).get(0)).getNickName());
         assertEquals("我的粉丝", ((FollowAndFansListBean) rows(home, FansFragment.class).get(0)).getNickName());
+
+        // each row's button turns the follow over, and a row bound anew (scrolled back) shows the same
+        ViewPager tabs = home.findViewById(R.id.msg_viewpager);
+        tabs.setCurrentItem(2);
+        toggle(home, FollowFragment.class, star, "关注", false);
+        toggle(home, FollowFragment.class, star, "取消关注", true);
+        tabs.setCurrentItem(3);
+        toggle(home, FansFragment.class, fan, "已关注", true);
+    }
+
+    private void toggle(HomeActivity home, Class<? extends Fragment> tab, UserRef user, String label, boolean followed) {
+        RecyclerView list = Screens.views(tab(home, tab).getView(), RecyclerView.class).get(0);
+        assertTrue(TestBackend.await(() -> list.findViewHolderForAdapterPosition(0) != null));
+        TextView clicked = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow);
+        clicked.performClick();
+        assertTrue(TestBackend.await(() -> label.contentEquals(clicked.getText())));
+        assertEquals(followed, call((Consumer<OnSuccessAndFaultSub<BaseResponse<Boolean>>>)
+                s -> account.checkFollow(user.id, s)).getData());
+        list.getAdapter().notifyItemChanged(0);
+        Screens.idle();
+        TextView button = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow);
+        assertEquals(label, button.getText().toString());
     }
 
     @Test
@@ -185,5 +209,25 @@ public class MsgFragmentTest {
         assertEquals(0, rows.getAdapter().getItemCount());
         assertTrue(TestBackend.await(() -> call((Consumer<OnSuccessAndFaultSub<BaseResponse<BasePageResponse<VideoRecordBean>>>>)
                 s -> ChatDataManager.getInstance().getVideoRecordList(1, 10, s)).getData().getRecords().isEmpty()));
+    }
+
+    @Test
+    public void callRecordsLoadTheirLastPageAgainAfterTheTabIsShownAgain() {
+        for (int i = 0; i < 12; i++) {
+            UserRef callee = server.createUser(2, "通话对象" + i, 0);
+            CallRecordBean record = call((Consumer<OnSuccessAndFaultSub<BaseResponse<CallRecordBean>>>)
+                    s -> ChatDataManager.getInstance().startCall(2, String.valueOf(callee.id), s)).getData();
+            call((Consumer<OnSuccessAndFaultSub<BaseResponse<String>>>) s -> ChatDataManager.getInstance().cancelCall(1, record.getId(), s));
+        }
+        HomeActivity home = openMessagesTab();
+        ViewPager tabs = home.findViewById(R.id.msg_viewpager);
+        tabs.setCurrentItem(1);
+        assertTrue(TestBackend.await(() -> rows(home, VideoRecordListFragment.class).size() == 10));
+        SmartRefreshLayout list = tab(home, VideoRecordListFragment.class).getView().findViewById(R.id.msg_smart_refresh_layout);
+        Screens.pull(list, false, () -> rows(home, VideoRecordListFragment.class).size() == 12);
+        tabs.setCurrentItem(0);
+        tabs.setCurrentItem(1);
+        assertTrue(TestBackend.await(() -> rows(home, VideoRecordListFragment.class).size() == 10));
+        Screens.pull(list, false, () -> rows(home, VideoRecordListFragment.class).size() == 12);
     }
 }

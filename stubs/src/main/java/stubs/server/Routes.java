@@ -836,9 +836,9 @@ final class Routes {
         return rev(s.calls.values()).stream().filter(p).findFirst().map(this::callView).orElse(null);
     }
 
-    /** A TRTC/IM user signature stand-in: the user id, an expiry and a digest over both. */
+    /** A TRTC/IM user signature stand-in: the user id, an expiry, a serial (each one new) and a digest over them. */
     private Object genSig(Req r) {
-        String body = r.user.id + ":" + (System.currentTimeMillis() / 1000 + 7 * 24 * 3600);
+        String body = r.user.id + ":" + (System.currentTimeMillis() / 1000 + 7 * 24 * 3600) + ":" + s.nextId();
         return Base64.getEncoder().encodeToString((body + ":" + sign(body)).getBytes(StandardCharsets.UTF_8));
     }
 

@@ -37,7 +37,8 @@ public class ChatObjectDialog extends BaseBottomDialogFragment {
     TextView mClose;
     ComplainBean mComplainBean;
     /**
-     * Stays 0 until setmToUserId is called, and is then forwarded as the callerUserId extra.
+     * Stays 0 until setmToUserId is called; then it is the callerUserId extra and the follow
+     * target.
      */
     long mToUserId;
     ArrayList<Integer> openAbility;

@@ -166,13 +166,17 @@ public class EvaluateDialog extends BaseBottomDialogFragment {
     }
 
     private void setAdapter(boolean isHighStar) {
+        // Each rating change starts the tags afresh: none selected, none left to send.
+        for (EvaluateStringBean bean : selectedEvaluateList) {
+            bean.setSelected(false);
+        }
+        selectedEvaluateList = new ArrayList<>();
         // High rating for a male peer leaves this empty, which hides the tag grid.
         List<EvaluateStringBean> dataSource = new ArrayList<>();
         if (isHighStar){
             // 女神高评价
             if (!isManEvaluated){
-                // Assigns the shared list itself, so selection flags persist across rating
-                // changes.
+                // Assigns the shared list itself; its selection flags were cleared above.
                 dataSource = evaluateWomanHighStarList;
             }
         }else {
