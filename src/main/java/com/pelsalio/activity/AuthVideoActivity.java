@@ -11,8 +11,10 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.wellanix.framework.architecture.BaseActivity;
@@ -415,6 +417,10 @@ public class AuthVideoActivity extends BaseActivity {
                 }
             });
             binding.videoImg.addView(imageView);
+            // A word under the add button, in the cell below it.
+            TextView addCaption = new TextView(this);
+            addCaption.setText(R.string.auth_video_add_caption);
+            binding.videoImg.addView(addCaption, new GridLayout.LayoutParams(GridLayout.spec(1), GridLayout.spec(0)));
         }
 
 

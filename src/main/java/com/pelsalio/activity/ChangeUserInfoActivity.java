@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -385,6 +386,10 @@ public class ChangeUserInfoActivity extends BaseActivity {
                 binding.shouyeGridLayout.addView(frameLayout);
             }
             binding.shouyeGridLayout.addView(add);
+            // A word under the add button, in the cell below it.
+            TextView addCaption = new TextView(this);
+            addCaption.setText(R.string.pic_add_caption);
+            binding.shouyeGridLayout.addView(addCaption, new GridLayout.LayoutParams(GridLayout.spec(1), GridLayout.spec(0)));
         }
     }
 
@@ -468,6 +473,10 @@ public class ChangeUserInfoActivity extends BaseActivity {
                 binding.photoGridLayout.addView(frameLayout);
             }
             binding.photoGridLayout.addView(add);
+            // A word under the add button, in the cell below it.
+            TextView addCaption = new TextView(this);
+            addCaption.setText(R.string.pic_add_caption);
+            binding.photoGridLayout.addView(addCaption, new GridLayout.LayoutParams(GridLayout.spec(count / 3 + 1), GridLayout.spec(count % 3)));
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.wellanix.framework.architecture.BaseActivity;
@@ -252,6 +253,10 @@ public class InitiateComplainActivity extends BaseActivity {
                 binding.shouyeGridLayout.addView(rl_pic);
             }
             binding.shouyeGridLayout.addView(iv_pic);
+            // A word under the add button, in the cell below it.
+            TextView addCaption = new TextView(this);
+            addCaption.setText(R.string.pic_add_caption);
+            binding.shouyeGridLayout.addView(addCaption, new GridLayout.LayoutParams(GridLayout.spec(1), GridLayout.spec(childCount)));
         }
     }
 
