@@ -11,10 +11,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.wellanix.framework.architecture.BaseActivity;
@@ -40,6 +38,7 @@ import com.pelsalio.util.DensityUtil;
 import com.pelsalio.util.FileUtils;
 import com.pelsalio.util.PhotoUtils;
 import com.pelsalio.util.ToolUtils;
+import com.pelsalio.util.ViewHelper;
 import com.pelsalio.util.UMEventUtil;
 import com.pelsalio.util.compressor.Compressor;
 import com.pelsalio.widget.ProgressBarDialog.ProgressBarDialog;
@@ -417,10 +416,8 @@ public class AuthVideoActivity extends BaseActivity {
                 }
             });
             binding.videoImg.addView(imageView);
-            // A word under the add button, in the cell below it.
-            TextView addCaption = new TextView(this);
-            addCaption.setText(R.string.auth_video_add_caption);
-            binding.videoImg.addView(addCaption, new GridLayout.LayoutParams(GridLayout.spec(1), GridLayout.spec(0)));
+            // A word under the add button.
+            ViewHelper.captionBelowLast(binding.videoImg, R.string.auth_video_add_caption);
         }
 
 

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -33,6 +32,7 @@ import com.pelsalio.util.AppExecutors;
 import com.pelsalio.util.DensityUtil;
 import com.pelsalio.util.DialogUtils;
 import com.pelsalio.util.ToolUtils;
+import com.pelsalio.util.ViewHelper;
 import com.pelsalio.util.UMEventUtil;
 import com.pelsalio.util.compressor.Compressor;
 import com.pelsalio.widget.ToolbarView;
@@ -386,10 +386,8 @@ public class ChangeUserInfoActivity extends BaseActivity {
                 binding.shouyeGridLayout.addView(frameLayout);
             }
             binding.shouyeGridLayout.addView(add);
-            // A word under the add button, in the cell below it.
-            TextView addCaption = new TextView(this);
-            addCaption.setText(R.string.pic_add_caption);
-            binding.shouyeGridLayout.addView(addCaption, new GridLayout.LayoutParams(GridLayout.spec(1), GridLayout.spec(0)));
+            // A word under the add button.
+            ViewHelper.captionBelowLast(binding.shouyeGridLayout, R.string.pic_add_caption);
         }
     }
 
@@ -473,10 +471,8 @@ public class ChangeUserInfoActivity extends BaseActivity {
                 binding.photoGridLayout.addView(frameLayout);
             }
             binding.photoGridLayout.addView(add);
-            // A word under the add button, in the cell below it.
-            TextView addCaption = new TextView(this);
-            addCaption.setText(R.string.pic_add_caption);
-            binding.photoGridLayout.addView(addCaption, new GridLayout.LayoutParams(GridLayout.spec(count / 3 + 1), GridLayout.spec(count % 3)));
+            // A word under the add button.
+            ViewHelper.captionBelowLast(binding.photoGridLayout, R.string.pic_add_caption);
         }
     }
 

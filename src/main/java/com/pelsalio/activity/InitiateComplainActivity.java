@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.wellanix.framework.architecture.BaseActivity;
@@ -28,6 +27,7 @@ import com.pelsalio.data.upload.UploadDataManager;
 import com.pelsalio.util.AppExecutors;
 import com.pelsalio.util.DensityUtil;
 import com.pelsalio.util.ToolUtils;
+import com.pelsalio.util.ViewHelper;
 import com.pelsalio.util.compressor.Compressor;
 import com.pelsalio.widget.ToolbarView;
 import com.pelsalio.widget.WeChatPresenter;
@@ -253,10 +253,8 @@ public class InitiateComplainActivity extends BaseActivity {
                 binding.shouyeGridLayout.addView(rl_pic);
             }
             binding.shouyeGridLayout.addView(iv_pic);
-            // A word under the add button, in the cell below it.
-            TextView addCaption = new TextView(this);
-            addCaption.setText(R.string.pic_add_caption);
-            binding.shouyeGridLayout.addView(addCaption, new GridLayout.LayoutParams(GridLayout.spec(1), GridLayout.spec(childCount)));
+            // A word under the add button.
+            ViewHelper.captionBelowLast(binding.shouyeGridLayout, R.string.pic_add_caption);
         }
     }
 
