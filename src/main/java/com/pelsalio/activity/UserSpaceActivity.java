@@ -106,6 +106,7 @@ public class UserSpaceActivity extends BaseActivity {
                 // getData() returns a Boolean, so a null value here would throw on unboxing.
                 if (response.getCode() == 200 && response.getData()) {
                     binding.followTa.setVisibility(View.GONE);
+                    findViewById(R.id.follow_ta_caption).setVisibility(View.GONE);
                 }
             }
 
@@ -123,6 +124,7 @@ public class UserSpaceActivity extends BaseActivity {
                 if (response.getCode() == 200) {
                     ToolUtils.showToast(UserSpaceActivity.this, "关注成功");
                     binding.followTa.setVisibility(View.GONE);
+                    findViewById(R.id.follow_ta_caption).setVisibility(View.GONE);
                 } else {
                     ToolUtils.showToast(UserSpaceActivity.this, response.getMsg());
                 }
@@ -194,6 +196,7 @@ public class UserSpaceActivity extends BaseActivity {
 
             }
             binding.followTa.setVisibility(View.GONE);
+            findViewById(R.id.follow_ta_caption).setVisibility(View.GONE);
         } else {
             submitLookMe(userId);
             checkFollow(userId);

@@ -58,9 +58,11 @@ public class VideoListAdapter extends ViewBindingSingleItemAdapter<VidoeRecords,
 
         if (!video && !voice) {
             binding.chatButton.setVisibility(View.GONE);
+            binding.getRoot().findViewById(R.id.chat_button_caption).setVisibility(View.GONE);
             return;
         }
         binding.chatButton.setVisibility(View.VISIBLE);
+        binding.getRoot().findViewById(R.id.chat_button_caption).setVisibility(View.VISIBLE);
         binding.chatButton.setImageResource(video ? R.drawable.icon_video : R.drawable.icon_audio);
         binding.chatButton.setOnClickListener(new View.OnClickListener() {
             @Override

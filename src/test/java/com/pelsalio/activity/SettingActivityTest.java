@@ -56,8 +56,8 @@ public class SettingActivityTest {
 
             SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
             TextView update = setting.findViewById(R.id.tv_update);
-            assertTrue(TestBackend.await(() -> update.getVisibility() == View.VISIBLE));
-            assertEquals("1.2.0", update.getText().toString());
+            assertTrue(TestBackend.await(() -> "1.2.0".contentEquals(update.getText())));
+            assertEquals(View.VISIBLE, update.getVisibility());
         } finally {
             server.setAppVersion("1.1.5", null, 0, "");
         }

@@ -66,9 +66,11 @@ public class UserSpaceTest {
         assertTrue(TestBackend.await(() -> adapter.getItemCount() == 1));
         assertEquals("阿强的动态", adapter.getDataSource().get(0).getText());
 
+        assertEquals(View.VISIBLE, space.findViewById(R.id.follow_ta_caption).getVisibility());
         space.findViewById(R.id.follow_ta).performClick();
         Screens.toast("关注成功");
         assertEquals(View.GONE, space.findViewById(R.id.follow_ta).getVisibility());
+        assertEquals(View.GONE, space.findViewById(R.id.follow_ta_caption).getVisibility());
         space.findViewById(R.id.chat_call_layout).performClick();
         assertEquals(other.id, ((UserSpaceBean) Screens.next(ChatActivity.class).getSerializableExtra("chatUserInfo")).getId());
         space.findViewById(R.id.video_call_layout).performClick();
@@ -79,6 +81,7 @@ public class UserSpaceTest {
         UserSpaceActivity mine = open(app, 0L);
         assertTrue(TestBackend.await(() -> hasText(mine, "小美的空间")));
         assertEquals(View.GONE, mine.findViewById(R.id.follow_ta).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.follow_ta_caption).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.level_image).getVisibility());
         mine.findViewById(R.id.video_call_layout).performClick();
         assertEquals(String.valueOf(me.id), Screens.next(VideoCallActivity.class).getStringExtra("calleeId"));
