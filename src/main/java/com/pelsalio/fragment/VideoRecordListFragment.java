@@ -101,8 +101,7 @@ public class VideoRecordListFragment extends BaseFragment{
         binding.msgRecycler.setAdapter(adapter);
 
         // The first page is fetched here, and setUserVisibleHint(true) fetches page 1 again
-        // through refreshVideoRecordList, so the list can be requested twice when the fragment
-        // first appears.
+        // through refreshVideoRecordList; whichever answer comes last, the list holds page 1 once.
         getVideoRecordList();
 
         initPopMenu();
@@ -208,15 +207,16 @@ public class VideoRecordListFragment extends BaseFragment{
 
     //获取视频通话记录列表
     private void getVideoRecordList(){
+        final int asked = page;
         ChatDataManager.getInstance().getVideoRecordList(page, 10,
                 new OnSuccessAndFaultSub<BaseResponse<BasePageResponse<VideoRecordBean>>>
                         (new OnSuccessAndFaultListener<BaseResponse<BasePageResponse<VideoRecordBean>>>() {
             @Override
             public void onSuccess(BaseResponse<BasePageResponse<VideoRecordBean>> response) {
-                // Appends without clearing, so repeated calls for the same page would add
-                // duplicates; on a non-200 code, null records or a fault, finishLoadMore is never
-                // called and page stays unchanged.
-                if (response.getCode() == 200 && response.getData().getRecords() != null) {
+                // Appends without clearing, so an answer for a page that is no longer the next
+                // one (a refresh answered meanwhile) is dropped; on a non-200 code, null records
+                // or a fault, finishLoadMore is never called and page stays unchanged.
+                if (response.getCode() == 200 && response.getData().getRecords() != null && asked == page) {
                     adapter.addToDataSource(response.getData().getRecords());
 
                     setPageAndLoadMore(response.getData().getTotal(),10);
@@ -246,8 +246,10 @@ public class VideoRecordListFragment extends BaseFragment{
                             adapter.removeAll();
                             adapter.addToDataSource(response.getData().getRecords());
                             // A refresh, pulled or on showing the tab, re-enables load-more, which
-                            // setPageAndLoadMore may have switched off after the last page before.
+                            // setPageAndLoadMore may have switched off after the last page before,
+                            // and counts on from the page it loaded.
                             binding.msgSmartRefreshLayout.setEnableLoadMore(true);
+                            page = 1;
                             setPageAndLoadMore(response.getData().getTotal(),10);
                             binding.msgSmartRefreshLayout.finishRefresh();
                             // Marks the first record on the first page with caller/callee type 1

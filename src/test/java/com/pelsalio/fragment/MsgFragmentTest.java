@@ -212,7 +212,7 @@ public class MsgFragmentTest {
     }
 
     @Test
-    public void callRecordsLoadTheirLastPageAgainAfterTheTabIsShownAgain() {
+    public void callRecordsLoadTheirLastPageAgainAfterTheTabIsShownAgain() throws InterruptedException {
         for (int i = 0; i < 12; i++) {
             UserRef callee = server.createUser(2, "通话对象" + i, 0);
             CallRecordBean record = call((Consumer<OnSuccessAndFaultSub<BaseResponse<CallRecordBean>>>)
@@ -221,8 +221,15 @@ public class MsgFragmentTest {
         }
         HomeActivity home = openMessagesTab();
         ViewPager tabs = home.findViewById(R.id.msg_viewpager);
+        // shown, left and shown again before any answer is handled: both refreshes are out at once
+        tabs.setCurrentItem(1);
+        tabs.setCurrentItem(0);
         tabs.setCurrentItem(1);
         assertTrue(TestBackend.await(() -> rows(home, VideoRecordListFragment.class).size() == 10));
+        Thread.sleep(500);
+        Screens.idle();
+        assertEquals(10, rows(home, VideoRecordListFragment.class).stream().map(r -> ((VideoRecordBean) r).getId()).distinct().count());
+        assertEquals(10, rows(home, VideoRecordListFragment.class).size());
         SmartRefreshLayout list = tab(home, VideoRecordListFragment.class).getView().findViewById(R.id.msg_smart_refresh_layout);
         Screens.pull(list, false, () -> rows(home, VideoRecordListFragment.class).size() == 12);
         tabs.setCurrentItem(0);
