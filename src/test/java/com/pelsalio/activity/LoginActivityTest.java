@@ -71,6 +71,13 @@ public class LoginActivityTest {
         AppPreferences preferences = AppPreferences.getDefault();
         assertFalse(preferences.getString("userToken", "").isEmpty());
         assertEquals(Screens.me().getNickName(), preferences.getString("userName", ""));
+
+        // An answer without a code is refused by the server, and the login screen opens again.
+        entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        resp.code = null;
+        entry.onResp(resp);
+        Screens.next(LoginActivity.class);
+        Screens.toast("登录失败");
     }
 
     @Test

@@ -114,12 +114,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     Intent intent = new Intent(WXEntryActivity.this, ConfirmWithdrawActivity.class);
                     intent.putExtra("withdrawType",type);
                     startActivity(intent);
+                }else {
+                    ToolUtils.showToastByContext(getApplicationContext(), "授权失败");
                 }
             }
 
             @Override
             public void onFault(String errorMsg) {
-
+                ToolUtils.showToastByContext(getApplicationContext(), TextUtils.isEmpty(errorMsg) ? "授权失败" : errorMsg);
             }
         }));
     }
@@ -135,11 +137,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         AppPreferences.getDefault().put("userToken", result.getData());
                         getUserInfo();
                     }
+                } else {
+                    ToolUtils.showToastByContext(getApplicationContext(), "登录失败");
+                    startActivity(new Intent(WXEntryActivity.this, LoginActivity.class));
                 }
             }
 
             @Override
             public void onFault(String errorMsg) {
+                ToolUtils.showToastByContext(getApplicationContext(), TextUtils.isEmpty(errorMsg) ? "登录失败" : errorMsg);
+                startActivity(new Intent(WXEntryActivity.this, LoginActivity.class));
             }
         }));
     }
