@@ -2,6 +2,7 @@ package com.pelsalio.activity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -142,7 +143,11 @@ public class AccountMoneyRecordActivity extends BaseActivity {
 
             @Override
             public void onFault(String errorMsg) {
-
+                if (refreshlayout != null) {
+                    refreshlayout.finishRefresh();
+                    refreshlayout.finishLoadMore();
+                }
+                Toast.makeText(AccountMoneyRecordActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         }));
     }
