@@ -137,16 +137,16 @@ public class AuthVideoActivity extends BaseActivity {
                 new OnSuccessAndFaultSub<BaseResponse<GetUserInfo>>(new OnSuccessAndFaultListener<BaseResponse<GetUserInfo>>() {
                     @Override
                     public void onSuccess(BaseResponse<GetUserInfo> response) {
-                        if (response.getCode() == 200) {
-                            if (response.getData() != null) {
-                                setDataView(response.getData());
-                            }
+                        if (response.getCode() == 200 && response.getData() != null) {
+                            setDataView(response.getData());
+                        } else {
+                            refreshVideoGridLayout();
                         }
                     }
 
                     @Override
                     public void onFault(String errorMsg) {
-
+                        refreshVideoGridLayout();
                     }
                 }));
     }
@@ -249,6 +249,7 @@ public class AuthVideoActivity extends BaseActivity {
                     videoUrl = response.getData().get(0).getVisitUrl();
                     Logger.i("BaseResponse", response.toString());
                 } else {
+                    currentProgress = -1;
                     ToolUtils.showToast(AuthVideoActivity.this, "上传出错，请重新拍摄上传");
                 }
             }
