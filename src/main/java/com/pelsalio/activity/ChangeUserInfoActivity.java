@@ -52,6 +52,7 @@ import io.reactivex.observers.ResourceObserver;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -62,10 +63,11 @@ public class ChangeUserInfoActivity extends BaseActivity {
     private String mBirthday;
     /**
      * Slots 0..4 hold album photo URLs in grid order, slot 5 the avatar and slot 6 the home-page
-     * photo. An empty or null slot means nothing to send, and "uploading" marks an album slot
-     * whose upload has not yet returned.
+     * photo. An empty or null slot means nothing to send, and a value starting with "uploading"
+     * marks an album slot whose upload has not yet returned.
      */
     private String urls[] = new String[7];
+    private int uploadSeq;
     private List<ImageView> list = new ArrayList<ImageView>();
     ArrayList<ImageItem> shouYeSelected = new ArrayList<>();//选择的图片列表
 
@@ -330,9 +332,9 @@ public class ChangeUserInfoActivity extends BaseActivity {
                         // three photos it lands in urls[3]. The marker is written before the list
                         // grows, and setUserInfo refuses to save while any album slot still holds
                         // it.
-                        urls[mPicList.size()] = "uploading";
+                        urls[mPicList.size()] = "uploading" + (++uploadSeq);
                         // The index is read before addAll, so the async upload writes its URL back
-                        // into the slot just marked, even after later changes to mPicList.
+                        // into the slot that holds this marker, even after later changes to mPicList.
                         compressImage(mPicList.size(), arrayList.get(0).getCropUrl());
                         mPicList.addAll(arrayList);
                         refreshGridLayout();
@@ -531,6 +533,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void compressImage(final int index, final String filePath) {
+        final String marker = index < maxCount ? urls[index] : null;
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
@@ -538,7 +541,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
                     File imageFile = null;
                     imageFile = new Compressor(ChangeUserInfoActivity.this).compressToFile(new File(filePath));
 
-                    uploadImage(index, imageFile);
+                    uploadImage(index, imageFile, marker);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -547,7 +550,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void uploadImage(int index, File imageFile) {
+    private void uploadImage(int index, File imageFile, String marker) {
         UploadDataManager.getInstance().upload(imageFile.getAbsolutePath())
                 .observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ResourceObserver<JSONObject>() {
@@ -568,7 +571,10 @@ public class ChangeUserInfoActivity extends BaseActivity {
                             // becomes the slot's URL. A missing field or an empty array throws,
                             // which is caught and logged, so the slot keeps its old value.
                             JSONObject file = (JSONObject) jsonObject.getJSONArray("data").get(0);
-                            urls[index] = file.getString("visitUrl");
+                            int slot = marker == null ? index : Arrays.asList(urls).indexOf(marker);
+                            if (slot >= 0) {
+                                urls[slot] = file.getString("visitUrl");
+                            }
                             UIUtils.getInstance().dismissProgressBar();
                         } catch (Exception e) {
                             Logger.e("uploadImage", e);
@@ -579,6 +585,13 @@ public class ChangeUserInfoActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         UIUtils.getInstance().dismissProgressBar();
                         Logger.e("onError", e);
+                        int slot = marker == null ? -1 : Arrays.asList(urls).indexOf(marker);
+                        if (slot >= 0) {
+                            mPicList.remove(slot);
+                            System.arraycopy(urls, slot + 1, urls, slot, maxCount - 1 - slot);
+                            urls[maxCount - 1] = "";
+                            refreshGridLayout();
+                        }
                         ToolUtils.showToast(ChangeUserInfoActivity.this, "图片上传失败");
                     }
 

@@ -2,7 +2,12 @@ package com.pelsalio.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +24,8 @@ import com.pelsalio.data.account.bean.UploadFileInfo;
 import com.pelsalio.data.account.bean.UserInfo;
 import com.pelsalio.data.upload.bean.UploadBean;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
@@ -27,17 +34,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Editing one's profile (J55): a new nickname is saved and read back, characters over its limit
- * of 6 are refused, and deleted album and home photos stay deleted.
+ * of 6 are refused, deleted album and home photos stay deleted, and a photo still uploading keeps
+ * its place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeUserInfoTest {
 
     @Test
-    public void nicknameSavedOverLimitRefusedAndPhotosDeleted() {
+    public void nicknameSavedOverLimitRefusedAndPhotosDeleted() throws Exception {
         TestBackend.signIn(2, "小美", 0);
         String files = TestBackend.start().baseUrl() + "files/image/";
         UserInfo profile = new UserInfo();
@@ -72,15 +82,26 @@ public class ChangeUserInfoTest {
         Screens.clickInDialog(fragments, "EditDialog", R.id.dialog_sure);
         assertEquals("一二三四五六", nick.getText().toString());
 
-        // Delete the first album photo twice: a, then b.
+        // Pick a photo, then delete the first album photo twice, a and b, while it uploads: saving
+        // waits for the upload, and the new photo follows c.
         ViewGroup album = edit.findViewById(R.id.photo_gridLayout);
+        File png = new File(edit.getCacheDir(), "new.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        album.getChildAt(3).performClick();
+        ShadowActivity shadow = shadowOf(edit);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         ((ViewGroup) album.getChildAt(0)).getChildAt(1).performClick();
         ((ViewGroup) album.getChildAt(0)).getChildAt(1).performClick();
-        edit.findViewById(R.id.save_info).performClick();
-        Screens.toast("已保存");
+        assertTrue(TestBackend.await(() -> {
+            edit.findViewById(R.id.save_info).performClick();
+            return "已保存".equals(ShadowToast.getTextOfLatestToast());
+        }));
         assertEquals("一二三四五六", Screens.me().getNickName());
-        assertEquals(List.of(files + "c.jpg"),
-                Screens.me().getUserFiles().stream().map(UploadFileInfo::getUrl).collect(Collectors.toList()));
+        List<String> albumUrls = Screens.me().getUserFiles().stream().map(UploadFileInfo::getUrl).collect(Collectors.toList());
+        assertEquals(files + "c.jpg", albumUrls.get(0));
+        assertEquals(2, albumUrls.size());
 
         // The home photo dropped in the preview is gone from the form too: saving asks for one.
         ChangeUserInfoActivity again = Robolectric.buildActivity(ChangeUserInfoActivity.class).setup().get();
