@@ -183,6 +183,13 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         checkPermission();
     }
 
+    @Override
+    protected void onDestroy() {
+        V2TIMManager.getInstance().removeSimpleMsgListener(simpleMsgListener);
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(advancedMsgListener);
+        super.onDestroy();
+    }
+
 
     private void checkPermission(){
         // Voice and photo buttons are toggled only on API 23 and up. Below that, they keep their
@@ -399,8 +406,11 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         return userSpaceBean != null && String.valueOf(userSpaceBean.getId()).equals(sender);
     }
 
+    private V2TIMSimpleMsgListener simpleMsgListener;
+    private V2TIMAdvancedMsgListener advancedMsgListener;
+
     private void initIMListener(){
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        V2TIMManager.getInstance().addSimpleMsgListener(simpleMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
                 if (!isFromPartner(sender.getUserID())) return;
@@ -430,7 +440,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                 super.onRecvGroupCustomMessage(msgID, groupID, sender, customData);
             }
         });
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
                 if (!isFromPartner(msg.getSender())) return;
@@ -706,7 +716,9 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                 break;
             case R.id.chat_video:
                 // The 2 is passed through as the call type to VideoCallActivity.
-                requestPermission(2, userSpaceBean);
+                if (userSpaceBean != null) {
+                    requestPermission(2, userSpaceBean);
+                }
                 break;
             case R.id.chat_photo:
                 UMEventUtil.onEventObject("sendDirectMessage");

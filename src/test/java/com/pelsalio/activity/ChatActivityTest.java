@@ -270,6 +270,11 @@ public class ChatActivityTest {
         Intent report = shadowOf(chat).getNextStartedActivity();
         assertEquals(ComplainListActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(peer.platformId, ((ComplainBean) report.getSerializableExtra("complainBean")).getToPlatformId());
+
+        // Opened for a user the server doesn't know, the chat has no partner: a video tap does nothing.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("userId", -1L))
+                .setup().get().findViewById(R.id.chat_video).performClick();
     }
 
     // ---- helpers ----
