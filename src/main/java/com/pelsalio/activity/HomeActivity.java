@@ -125,6 +125,12 @@ public class HomeActivity extends BaseActivity {
         // 隐藏上一个 fragment
         if (mCurrentFragment != null) {
             transaction.hide(mCurrentFragment);
+        } else {
+            for (BaseFragment fragment : fragmentList) {
+                if (fragment != fragmentList.get(index) && fragment.isAdded()) {
+                    transaction.hide(fragment);
+                }
+            }
         }
         // 显示新 fragment
         mCurrentFragment = fragmentList.get(index);

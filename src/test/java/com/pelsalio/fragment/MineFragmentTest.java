@@ -25,12 +25,17 @@ import com.pelsalio.activity.UserSpaceActivity;
 import com.pelsalio.activity.WithdrawActivity;
 import com.pelsalio.data.account.bean.GetUserInfo;
 
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The mine tab: the profile and balances, the switches saved on the server, and its entries.
@@ -41,7 +46,8 @@ public class MineFragmentTest {
     @Test
     public void profileSwitchesAndEntries() {
         TestBackend.signIn(2, "小美", 88);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = home.get();
         activity.selectBottomTabIndexToFragment(3);
         assertTrue(TestBackend.await(() -> activity.findViewById(R.id.user_name) != null
                 && "小美".equals(((TextView) activity.findViewById(R.id.user_name)).getText().toString())));
@@ -73,5 +79,10 @@ public class MineFragmentTest {
         activity.findViewById(R.id.equity_layout).performClick();
         Intent god = Screens.next(ApplyGodActivity.class);
         assertEquals(2, god.getIntExtra("sex", 0));
+
+        // Recreated on this tab, the screen shows the home tab alone.
+        HomeActivity again = home.recreate().get();
+        assertEquals(List.of(HomeFragment.class), again.getSupportFragmentManager().getFragments().stream()
+                .filter(Fragment::isVisible).map(Object::getClass).collect(Collectors.toList()));
     }
 }
