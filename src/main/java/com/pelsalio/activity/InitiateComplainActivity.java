@@ -203,8 +203,8 @@ public class InitiateComplainActivity extends BaseActivity {
                             // sends "uploading" rather than a stale URL.
                             urls[position] = "uploading";
                             // 需要压缩一下
-                            compressImage(position, items.get(0).getPath());
                             mImageItems.addAll(items);
+                            compressImage(position, items.get(0).getPath());
                             refreshGridLayout();
                         }
                     }
@@ -313,6 +313,7 @@ public class InitiateComplainActivity extends BaseActivity {
      * 图片压缩
      */
     private void compressImage(int index, String filePath) {
+        final ImageItem item = mImageItems.get(index);
         // 子线程的Executor
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
@@ -321,7 +322,7 @@ public class InitiateComplainActivity extends BaseActivity {
                     // Compression runs on the disk-IO executor to keep file work off the main
                     // thread. The upload starts from that same background thread.
                     File file = new Compressor(InitiateComplainActivity.this).compressToFile(new File(filePath));
-                    uploadImage(index, file);
+                    uploadImage(item, file);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -333,7 +334,7 @@ public class InitiateComplainActivity extends BaseActivity {
     /**
      * 图片上传
      */
-    private void uploadImage(int index, File file) {
+    private void uploadImage(ImageItem source, File file) {
         // Results come back on the main thread, so writing urls and showing toasts happen on the
         // UI thread.
         UploadDataManager.getInstance().upload(file.getAbsolutePath()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResourceObserver<JSONObject>() {
@@ -355,7 +356,10 @@ public class InitiateComplainActivity extends BaseActivity {
                     JSONObject jsonObject = (JSONObject) data.get(0);
                     // Only the first element of the data array is used. A missing key or an empty
                     // array lands in the catch and leaves the slot unchanged.
-                    urls[index] = jsonObject.getString("visitUrl");
+                    int current = mImageItems.indexOf(source);
+                    if (current >= 0) {
+                        urls[current] = jsonObject.getString("visitUrl");
+                    }
                     UIUtils.getInstance().dismissProgressBar();
                 } catch (Exception e) {
                     Logger.e("uploadImage", e);
@@ -366,6 +370,14 @@ public class InitiateComplainActivity extends BaseActivity {
             public void onError(Throwable throwable) {
                 UIUtils.getInstance().dismissProgressBar();
                 Logger.e("onError", throwable);
+                // The image is dropped, as its delete button does, so its slot leaves "uploading".
+                int current = mImageItems.indexOf(source);
+                if (current >= 0) {
+                    mImageItems.remove(current);
+                    urls[current] = current == 0 ? urls[1] : "";
+                    urls[1] = "";
+                    refreshGridLayout();
+                }
                 ToolUtils.showToast(InitiateComplainActivity.this, "图片上传失败");
             }
 

@@ -68,14 +68,7 @@ public class ComplainListActivityTest {
         // two pictures picked, the first dropped again in the preview
         GridLayout grid = complain.findViewById(R.id.shouye_gridLayout);
         for (int i = 0; i < 2; i++) {
-            File png = new File(app.getCacheDir(), "proof" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            grid.getChildAt(i).performClick();
-            ShadowActivity shadow = shadowOf(complain);
-            Intent pick = shadow.getNextStartedActivityForResult().intent;
-            shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+            pickPicture(complain, grid.getChildAt(i), "proof" + i);
             int slot = i;
             assertTrue(TestBackend.await(() -> complain.urls[slot] != null && complain.urls[slot].startsWith("http")));
         }
@@ -86,6 +79,11 @@ public class ComplainListActivityTest {
         Screens.clickText(preview, "完成");
         Screens.idle();
         assertEquals(kept, complain.urls[0]);
+        // a third picked, and the one kept deleted while the third is still uploading
+        pickPicture(complain, grid.getChildAt(1), "proof2");
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+        assertTrue(TestBackend.await(() -> complain.urls[0] != null && complain.urls[0].startsWith("http")));
+        kept = complain.urls[0];
         ((ToolbarView) complain.findViewById(R.id.toolbar)).getRightText().performClick();
         Screens.toast("提交成功");
         List<Map<String, Object>> complaints = server.complaints();
@@ -103,5 +101,16 @@ public class ComplainListActivityTest {
         ((ToolbarView) untyped.findViewById(R.id.toolbar)).getRightText().performClick();
         Screens.toast("缺少投诉对象信息，请重新投诉");
         assertEquals(before + 1, server.complaints().size());
+    }
+
+    private static void pickPicture(InitiateComplainActivity complain, View cell, String name) throws Exception {
+        File png = new File(complain.getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        cell.performClick();
+        ShadowActivity shadow = shadowOf(complain);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 }
