@@ -95,20 +95,23 @@ public class InviteFriendListActivity extends BaseActivity {
                             adapter.addToDataSource(result.getData().getRecords());
                         }
                         // The page advances only on success. On a non-200 code, null data or a
-                        // fault, page stays the same and the indicators are not finished.
+                        // fault, page stays the same.
                         setPageAndLoadMore(result.getData().getTotal(), result.getData().getSize());
-                        if(refreshLayout != null) {
-                            refreshLayout.finishRefresh();
-                            // Both indicators are finished whichever action triggered the load.
-                            refreshLayout.finishLoadMore();
-                        }
                     }
+                }
+                if(refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    // Both indicators are finished whichever action triggered the load.
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onFault(String errorMsg) {
-
+                if(refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
         }));
     }
