@@ -142,10 +142,10 @@ public class PostNewsActivity extends BaseActivity implements BGASortableNinePho
      */
     @AfterPermissionGranted(1)
     private void choicePhotoWrapper() {
-        // Location permissions are requested together with storage and camera, so the picker opens
-        // only when all four are granted.
+        // Location permissions are requested together with storage and camera, but the picker
+        // needs only the first two.
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-        if (EasyPermissions.hasPermissions(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms[0], perms[1])) {
             File takePhotoDir = new File(getFilesDir(), "photos");
 
             Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(this)
@@ -174,7 +174,12 @@ public class PostNewsActivity extends BaseActivity implements BGASortableNinePho
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == PRC_PHOTO_PICKER) {
-            Toast.makeText(this, "您拒绝了「图片选择」所需要的相关权限!", Toast.LENGTH_SHORT).show();
+            // With only location declined, the picker opens all the same.
+            if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
+                choicePhotoWrapper();
+            } else {
+                Toast.makeText(this, "您拒绝了「图片选择」所需要的相关权限!", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
