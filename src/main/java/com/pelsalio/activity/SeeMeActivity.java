@@ -108,16 +108,19 @@ public class SeeMeActivity extends BaseActivity {
                         AppPreferences.getDefault().put("seeMeMsg"+response.getData().getRecords().get(0).getLookmeUserId(),true);
                     }
                     setPageAndLoadMore(response.getData().getTotal());
-                    if (refreshLayout != null) {
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    }
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onFault(String errorMsg) {
-
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
         }));
     }
