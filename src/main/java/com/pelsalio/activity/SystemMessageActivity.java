@@ -104,19 +104,22 @@ public class SystemMessageActivity extends BaseActivity {
                         adapter.addToDataSource(response.getData().getRecords());
                     }
                     setPageAndLoadMore(response.getData().getTotal(), response.getData().getSize());
+                }
 
-                    // Spinners are stopped only on a 200 response; on a fault or any other code
-                    // they keep spinning.
-                    if (refreshLayout != null) {
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    }
+                // Spinners are stopped whatever the response code; a non-200 code finishes them as
+                // failed, and onFault does the same.
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(response.getCode() == 200);
+                    refreshLayout.finishLoadMore(response.getCode() == 200);
                 }
             }
 
             @Override
             public void onFault(String errorMsg) {
-
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
+                }
             }
         }));
     }
