@@ -109,7 +109,10 @@ public class WithdrawFlowActivity extends BaseActivity {
 
             @Override
             public void onFault(String errorMsg) {
-
+                if (refreshlayout != null) {
+                    refreshlayout.finishRefresh(false);
+                    refreshlayout.finishLoadMore(false);
+                }
             }
         }));
     }
