@@ -112,8 +112,8 @@ public class DynamicAdapter extends ViewBindingSingleItemAdapter<DynamicRecord, 
         setNinePhotoView(binding, data);
         setInteractView(binding, data, position);
 
-        // When the row is the user's own, the call button's visibility is left as set by an
-        // earlier bind of this recycled view.
+        // When the row is the user's own, the delete setup makes the shared button visible again,
+        // whatever an earlier bind of this recycled view left.
         if (!setDeleteButton(binding, data, position)) {
             setCallButton(binding, data);
         }
@@ -318,6 +318,7 @@ public class DynamicAdapter extends ViewBindingSingleItemAdapter<DynamicRecord, 
 
         if (TextUtils.equals(data.getUserId(), myUserId)) { //显示删除按钮
 
+            binding.itemCircleLlCallVideo.setVisibility(View.VISIBLE);
             binding.itemCircleIvCallVideo.setImageResource(R.drawable.icon_delete);
             binding.itemCircleTvCall.setText("删除");
             binding.itemCircleTvCall.setTextColor(getContext().getResources().getColor(R.color.color_ff4b55));
@@ -333,11 +334,13 @@ public class DynamicAdapter extends ViewBindingSingleItemAdapter<DynamicRecord, 
                                 @Override
                                 public void accept(BaseResponse response) throws Exception {
 
-                                    // The position is the one captured when the row was bound. If
-                                    // items shift before the reply arrives, the wrong entry can be
-                                    // removed.
-                                    getDataSource().remove(position);
-                                    notifyDataRemoved(position);
+                                    // The position is looked up from the record when the reply
+                                    // arrives, so earlier removals do not shift the target.
+                                    int index = getDataSource().indexOf(data);
+                                    if (index >= 0) {
+                                        getDataSource().remove(index);
+                                        notifyDataRemoved(index);
+                                    }
 
                                 }
                             }, new Consumer<Throwable>() {
