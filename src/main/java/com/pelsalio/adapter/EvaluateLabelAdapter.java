@@ -53,6 +53,7 @@ public class EvaluateLabelAdapter extends ViewBindingSingleItemAdapter<EvaluateS
 		});
 
 		holder.getViewBinding().evaluateText.setText(data.getEvaluateText());
+		holder.getViewBinding().evaluateText.setSelected(position == mPosition);
 
 	}
 
