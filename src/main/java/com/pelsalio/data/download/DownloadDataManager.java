@@ -98,16 +98,20 @@ public class DownloadDataManager extends BaseDataManager {
             while ((len = is.read(buff)) != -1) {
                 os.write(buff, 0, len);
                 currentLength += len;
-                // With totalLength 2048, reading 1024 bytes gives 50. A content length of 0 throws
-                // ArithmeticException, which ends in onFailure. An unknown length of -1 gives
-                // negative values.
-                int progress = (int) (100 * currentLength / totalLength);
-                listener.onProgress(progress);
-                // onFinish fires only when the computed progress is exactly 100, which needs a
-                // positive, known content length.
-                if (progress == 100) {
-                    listener.onFinish(file.getAbsolutePath());
+                // With totalLength 2048, reading 1024 bytes gives 50. An unknown or zero content
+                // length reports no progress here; completion is signalled after the loop.
+                if (totalLength > 0) {
+                    int progress = (int) (100 * currentLength / totalLength);
+                    listener.onProgress(progress);
+                    // onFinish fires here when the computed progress is exactly 100.
+                    if (progress == 100) {
+                        listener.onFinish(file.getAbsolutePath());
+                    }
                 }
+            }
+            if (totalLength <= 0) {
+                listener.onProgress(100);
+                listener.onFinish(file.getAbsolutePath());
             }
         } catch (Exception e) {
             e.printStackTrace();
