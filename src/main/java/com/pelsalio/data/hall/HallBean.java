@@ -24,10 +24,10 @@ public class HallBean {
     }
 
     /**
-     * Auto-unboxes the Integer field to the int return type.
+     * Unboxes the Integer field to the int return type, giving 0 when it is null.
      */
     public int getChatPriceBegin() {
-        return chatPriceBegin;
+        return chatPriceBegin == null ? 0 : chatPriceBegin;
     }
 
     public void setChatPriceBegin(Integer chatPriceBegin) {
@@ -35,7 +35,7 @@ public class HallBean {
     }
 
     public int getChatPriceEnd() {
-        return chatPriceEnd;
+        return chatPriceEnd == null ? 0 : chatPriceEnd;
     }
 
     public void setChatPriceEnd(Integer chatPriceEnd) {
