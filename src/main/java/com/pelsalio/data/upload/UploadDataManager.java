@@ -43,7 +43,7 @@ public class UploadDataManager extends BaseDataManager {
 
     /**
      * Progress goes to callBacks through the request body; onFinish fires only for a parsed body
-     * with code 200, onError only on transport failure.
+     * with code 200, onError otherwise.
      */
     public void uploadVideo(File video, ProgressRequestBody.UploadCallbacks callBacks) {
 
@@ -60,10 +60,11 @@ public class UploadDataManager extends BaseDataManager {
             public void onResponse(Call<BaseResponse<List<UploadResponse>>> call, Response<BaseResponse<List<UploadResponse>>> response) {
                 Logger.i("uploadFile", response.toString());
                 final  BaseResponse<List<UploadResponse>> response1 = response.body();
-                // A non-200 code or an empty body reaches neither onFinish nor onError, so the
-                // caller gets no final callback.
+                // A non-200 code or an empty body is reported through onError.
                 if (response1 != null && response1.getCode() ==200) {
                     callBacks.onFinish(response1);
+                } else {
+                    callBacks.onError();
                 }
 
             }
