@@ -144,6 +144,10 @@ public class ChatListFragment extends BaseFragment {
 
             @Override
             public void onFault(String errorMsg) {
+                if (refreshlayout != null) {
+                    refreshlayout.finishRefresh();
+                    refreshlayout.finishLoadMore();
+                }
             }
         }));
     }
@@ -160,8 +164,8 @@ public class ChatListFragment extends BaseFragment {
         HallDataManager.getInstance().hall(hallBean, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<HallBaseResponse>>() {
             @Override
             public void onSuccess(BaseResponse<HallBaseResponse> result) {
-                // The refresh spinner is only finished on a 200 response. On fault or any other
-                // code, refreshlayout keeps spinning.
+                // The refresh spinner is finished on every response and on fault; only a 200
+                // response updates the list.
                 if (result.getCode() == 200) {
                     if (isRefresh) {
                         adapter.removeAll();
@@ -170,15 +174,19 @@ public class ChatListFragment extends BaseFragment {
                         adapter.addToDataSource(result.getData().getRecords());
                     }
                     setPageAndLoadMore(result.getData().getTotal(), result.getData().getSize());
-                    if (refreshlayout != null) {
-                        refreshlayout.finishRefresh();
-                        refreshlayout.finishLoadMore();
-                    }
+                }
+                if (refreshlayout != null) {
+                    refreshlayout.finishRefresh();
+                    refreshlayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onFault(String errorMsg) {
+                if (refreshlayout != null) {
+                    refreshlayout.finishRefresh();
+                    refreshlayout.finishLoadMore();
+                }
             }
         }));
     }
