@@ -85,7 +85,7 @@ public class FansFragment extends BaseFragment {
 
 
 
-                // Non-200 codes and faults neither update the list nor finish the layout, so its
+                // Non-200 codes neither update the list nor finish the layout, so its
                 // spinner stays running.
                 if(bean.getCode()==200){
 
@@ -109,7 +109,10 @@ public class FansFragment extends BaseFragment {
 
             @Override
             public void onFault(String errorMsg) {
-
+                if(refreshLayout!=null){
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
+                }
             }
         }));
 
