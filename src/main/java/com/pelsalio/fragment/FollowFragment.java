@@ -84,8 +84,8 @@ public class FollowFragment extends BaseFragment {
 
 
 
-                // Non-200 codes and faults leave the list untouched and do not finish the layout's
-                // spinner.
+                // Non-200 codes and faults leave the list untouched; non-200 codes do not finish
+                // the layout's spinner.
                 if(bean.getCode()==200){
 
 
@@ -108,7 +108,10 @@ public class FollowFragment extends BaseFragment {
 
             @Override
             public void onFault(String errorMsg) {
-
+                if(refreshLayout!=null){
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
         }));
 
