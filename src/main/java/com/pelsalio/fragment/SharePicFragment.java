@@ -44,8 +44,8 @@ public class SharePicFragment extends BaseFragment {
     }
 
     /**
-     * ViewPager calls this before onCreateView too, so binding may still be null here, and a
-     * zero-size layout makes Bitmap.createBitmap throw.
+     * ViewPager calls this before onCreateView too, so binding may still be null here; then, as
+     * for a layout not yet measured, no bitmap is made.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -63,6 +63,9 @@ public class SharePicFragment extends BaseFragment {
     private void getSaveShareView() {
         // The bitmap size is the layout's current measured size. It captures whatever has been
         // drawn so far, which may be before getUserInfo has filled in the card and QR code.
+        if (binding == null || binding.shareImgLayout.getWidth() <= 0 || binding.shareImgLayout.getHeight() <= 0) {
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(binding.shareImgLayout.getWidth(), binding.shareImgLayout.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         binding.shareImgLayout.draw(canvas);
