@@ -324,6 +324,7 @@ public class CallService extends Service {
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, notificationChannelId);
         builder.setWhen(System.currentTimeMillis());
+        builder.setSmallIcon(getApplicationInfo().icon);
         return builder.build();
     }
 

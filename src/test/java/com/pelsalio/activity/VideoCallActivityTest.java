@@ -2,6 +2,7 @@ package com.pelsalio.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +96,8 @@ public class VideoCallActivityTest {
     @Test
     public void videoCallConnectsTakesAGiftAndHangsUpIntoTheEvaluation() throws Exception {
         UserRef me = signIn(1, "小明", 100);
+        // Android refuses a foreground notification without a small icon.
+        assertNotEquals(0, shadowOf(callService.get()).getLastForegroundNotification().icon);
         UserRef callee = server.createUser(2, "小红", 0);
         VideoCallActivity call = call(2, callee);
         assertNotNull(call.findViewById(R.id.call_start_layout));
