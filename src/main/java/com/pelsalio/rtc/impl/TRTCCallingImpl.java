@@ -220,7 +220,17 @@ public class TRTCCallingImpl implements TRTCCalling {
         }
         mHandler.removeCallbacks(mTimeout);
         mConnected = true;
-        signaling().accept(mCallId, data(mCallType, mRoomId, null, null), new Callback("accept"));
+        String callId = mCallId;
+        signaling().accept(mCallId, data(mCallType, mRoomId, null, null), new Callback("accept") {
+            @Override
+            public void onError(int code, String desc) {
+                super.onError(code, desc);
+                if (callId.equals(mCallId)) {
+                    endCall();
+                    tell(d -> d.onError(code, desc));
+                }
+            }
+        });
         enterRoom();
     }
 
