@@ -207,7 +207,9 @@ public class ChatUiHelper {
                     } else {
                         lockContentHeight(); // 显示礼物布局时，应该隐藏软键盘
                         showBottomLayout(); // 显示礼物布局
+                        giftLayout.setVisibility(View.VISIBLE);
                         unlockContentHeightDelayed(); // 软键盘隐藏需要时间，需要隐藏后才显示 bottomLayout
+                        return;
                     }
                 } else {
                     // With the panel open and the keyboard also showing, the keyboard is hidden
@@ -447,7 +449,6 @@ public class ChatUiHelper {
     }
 
     private void showAudioButton() {
-        audioLayout.setVisibility(View.VISIBLE);
         // When the panel is open it is closed without bringing up the keyboard; otherwise the
         // keyboard is hidden.
         if (mBottomLayout.isShown()) {
@@ -455,6 +456,7 @@ public class ChatUiHelper {
         } else {
             hideSoftInput();
         }
+        audioLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -551,7 +553,7 @@ public class ChatUiHelper {
         //隐藏软件盘
         //更新底部布局高度
         int keyboardHeight = getSupportSoftInputHeight();
-        if (keyboardHeight == 0) {
+        if (keyboardHeight <= 0) {
             // With no keyboard showing, the last saved keyboard height is reused so the panel
             // matches it. The first time, 270dp is used (810px at density 3.0).
             keyboardHeight = mSp.getInt(SHARE_PREFERENCE_TAG, dip2Px(270));
@@ -578,9 +580,9 @@ public class ChatUiHelper {
      * @return 是否显示软键盘
      */
     public boolean isSoftInputShown() {
-        // Any non-zero result counts as shown, including a negative one left after subtracting the
-        // navigation bar.
-        return getSupportSoftInputHeight() != 0;
+        // Only a positive result counts as shown; a negative one left after subtracting the
+        // navigation bar does not.
+        return getSupportSoftInputHeight() > 0;
     }
 
 
