@@ -32,7 +32,7 @@ public class RechargeDialogUtils {
      * Only the most recently created dialog is dismissed; earlier ones are no longer referenced.
      */
     public void dismissDialog() {
-        if (dialog != null) {
+        if (dialog != null && dialog.getFragmentManager() != null) {
             dialog.dismiss();
         }
     }
