@@ -85,7 +85,7 @@ public class EditLoginView extends LinearLayout {
             int resIcon = ta.getResourceId(3, 0);
             String hint = ta.getString(2);
             int inputMax = ta.getInt(4, DEFAULT_EDIT_INPUT_MAX_LENGTH);
-            int inputType = ta.getInt(0, InputType.TYPE_NULL);
+            int inputType = ta.getInt(0, mEditContent.getInputType());
             // countTimeLength is set only when attributes are present; a view built in code keeps
             // 0, so its countdown finishes at once.
             countTimeLength = ta.getInt(1, DEFAULT_COED_COUNT_DOWN_LENGTH);
