@@ -31,7 +31,8 @@ public class NameLengthFilter implements InputFilter {
 
         // Each CJK character counts twice: its own char plus one extra from getChineseCount. For
         // example "ab中" counts 2 + 1 + 1 = 4.
-        int destCount = dest.toString().length() + getChineseCount(dest.toString());
+        String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length()).toString();
+        int destCount = kept.length() + getChineseCount(kept);
         int sourceCount = source.toString().length() + getChineseCount(source.toString());
 
         // When the limit would be exceeded the whole insertion is rejected rather than trimmed,
