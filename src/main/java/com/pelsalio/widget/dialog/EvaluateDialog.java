@@ -229,6 +229,9 @@ public class EvaluateDialog extends BaseBottomDialogFragment {
                         new OnSuccessAndFaultListener<BaseResponse<ChatResult>>() {
                             @Override
                             public void onSuccess(BaseResponse<ChatResult> result) {
+                                if (getContext() == null) {
+                                    return;
+                                }
                                 if (result.getCode() == 200){
                                     ChatResult chatResult = result.getData();
                                     if (isOutBoundCalling){
