@@ -89,8 +89,7 @@ public class SelectPriceDialog extends BaseDialogFragment {
 
         }
 
-        // The preselected index is always looked up in bigDecimalList, even when the wheel was
-        // filled from list.
+        // The preselected index is looked up in the data the wheel was filled with.
         binding.wheelPrice.setSelectedItemPosition(valueByIndex());
         binding.wheelPrice.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
@@ -113,8 +112,12 @@ public class SelectPriceDialog extends BaseDialogFragment {
                     // have the same order and size.
                     price = bigDecimalList.get(binding.wheelPrice.getCurrentItemPosition()).intValue();
                 }else {
-                    // Without bigDecimalList, the video upper value is used for both types.
-                    price = list.get(binding.wheelPrice.getCurrentItemPosition()).getVideoUpper();
+                    // Without bigDecimalList, the value comes from the list matching the type.
+                    if(type == 2){
+                        price = InfoUtils.getAudioPriceList(list).get(binding.wheelPrice.getCurrentItemPosition());
+                    }else {
+                        price = list.get(binding.wheelPrice.getCurrentItemPosition()).getVideoUpper();
+                    }
                 }
 
                 // A price above highest is never passed to the listener, and the dialog stays
@@ -136,9 +139,9 @@ public class SelectPriceDialog extends BaseDialogFragment {
      * example, currentPrice 30 in [10, 20, 30] gives 2.
      */
     private int valueByIndex(){
-        List<Integer> l = InfoUtils.getVideoPriceList2(bigDecimalList);
+        List<?> l = binding.wheelPrice.getData();
         for(int i=0;i<l.size();i++){
-            if(currentPrice == l.get(i).intValue()){
+            if(currentPrice == ((Integer) l.get(i)).intValue()){
                 return i;
             }
         }

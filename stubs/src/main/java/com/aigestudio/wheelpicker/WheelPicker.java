@@ -62,6 +62,10 @@ public class WheelPicker extends View {
         invalidate();
     }
 
+    public List<?> getData() {
+        return data;
+    }
+
     public void setSelectedItemPosition(int position) {
         selected = clamp(position);
         offset = 0;
