@@ -257,7 +257,7 @@ public class ShareBottomDialog extends BaseDialogFragment {
         if(mPosition == 0){
             ToolUtils.copyToClipboard(getContext(),mInviteUrl);
             ToolUtils.showToast(getActivity(),"复制完成");
-        }else{
+        }else if(mPicBitmap != null){
             File saveFile = FileUtils.saveBitmapFile(getContext(),mPicBitmap,mPlatformId);
             ToolUtils.savePhoto(getContext(),saveFile);
             ToolUtils.showToast(getActivity(),"已保存到相册");
