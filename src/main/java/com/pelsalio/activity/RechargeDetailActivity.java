@@ -97,7 +97,7 @@ public class RechargeDetailActivity extends BaseActivity {
                     } else {
                         adapter.addToDataSource(response.getData());
                     }
-                    // Spinners are stopped only on a 200 response with data; on a fault or other
+                    // Spinners are stopped on a 200 response with data or on a fault; on another
                     // code they keep running.
                     if (refreshLayout != null) {
                         refreshLayout.finishRefresh();
@@ -108,7 +108,10 @@ public class RechargeDetailActivity extends BaseActivity {
 
             @Override
             public void onFault(String errorMsg) {
-
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
         }));
     }

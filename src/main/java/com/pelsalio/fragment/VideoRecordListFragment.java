@@ -214,8 +214,8 @@ public class VideoRecordListFragment extends BaseFragment{
             @Override
             public void onSuccess(BaseResponse<BasePageResponse<VideoRecordBean>> response) {
                 // Appends without clearing, so an answer for a page that is no longer the next
-                // one (a refresh answered meanwhile) is dropped; on a non-200 code, null records
-                // or a fault, finishLoadMore is never called and page stays unchanged.
+                // one (a refresh answered meanwhile) is dropped; on a non-200 code or null records
+                // finishLoadMore is never called, and page stays unchanged.
                 if (response.getCode() == 200 && response.getData().getRecords() != null && asked == page) {
                     adapter.addToDataSource(response.getData().getRecords());
 
@@ -227,7 +227,7 @@ public class VideoRecordListFragment extends BaseFragment{
 
             @Override
             public void onFault(String errorMsg) {
-
+                binding.msgSmartRefreshLayout.finishLoadMore();
             }
         }));
     }
@@ -241,8 +241,8 @@ public class VideoRecordListFragment extends BaseFragment{
                     @Override
                     public void onSuccess(BaseResponse<BasePageResponse<VideoRecordBean>> response) {
                         if (response.getCode() == 200 && response.getData().getRecords() != null) {
-                            // Replaces the whole list only on success; on failure the old rows
-                            // stay and finishRefresh is not called.
+                            // Replaces the whole list only on success; on another code the old
+                            // rows stay and finishRefresh is not called.
                             adapter.removeAll();
                             adapter.addToDataSource(response.getData().getRecords());
                             // A refresh, pulled or on showing the tab, re-enables load-more, which
@@ -266,7 +266,7 @@ public class VideoRecordListFragment extends BaseFragment{
 
                     @Override
                     public void onFault(String errorMsg) {
-
+                        binding.msgSmartRefreshLayout.finishRefresh();
                     }
                 }));
     }
