@@ -32,8 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import stubs.server.BackendServer.UserRef;
 
 /**
- * Applying to become 男神/女神 (J57): the apply screen shows both conditions as the server has
- * them and leads to the screens that fulfil them; and the floating-window guide (J61).
+ * Applying to become 男神/女神: the apply screen shows both conditions as the server has
+ * them and leads to the screens that fulfil them; and the floating-window guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyGodTest {

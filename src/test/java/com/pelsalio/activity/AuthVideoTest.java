@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
- * Video authentication (J56): a recorded selfie video and its thumbnail are uploaded and
+ * Video authentication: a recorded selfie video and its thumbnail are uploaded and
  * submitted; the screen then shows the thumbnail and plays the video in VideoPlayerActivity. The
  * upload dialog follows a slow upload to its end, for each recording.
  */

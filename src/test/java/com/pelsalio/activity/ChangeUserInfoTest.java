@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Editing one's profile (J55): a new nickname is saved and read back, characters over its limit
+ * Editing one's profile: a new nickname is saved and read back, characters over its limit
  * of 6 are refused, deleted album and home photos stay deleted, and a photo still uploading keeps
  * its place.
  */

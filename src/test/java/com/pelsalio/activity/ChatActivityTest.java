@@ -74,7 +74,7 @@ import stubs.server.BackendServer;
 import stubs.server.BackendServer.UserRef;
 
 /**
- * The one-to-one chat (J31–J34) against the backend and IM replacements: text, pictures, voice,
+ * The one-to-one chat against the backend and IM replacements: text, pictures, voice,
  * gifts, the history past a failed message, the free-message and no-balance dialogs, and the
  * partner menu.
  */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.BackendServer;
 
 /**
- * Complaints (J43): a reason picked from the list, a text and the picture kept in the preview
+ * Complaints: a reason picked from the list, a text and the picture kept in the preview
  * reach the server; a complaint that came without its type and target is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import stubs.server.BackendServer;
 
 /**
- * Invites (J52-J54): the invite page counts the friend who bound the user's code, lists them, and
+ * Invites: the invite page counts the friend who bound the user's code, lists them, and
  * shares a link and a QR picture that both carry the user's own code; the no-balance dialog
  * invites with the user's code too, not the partner's.
  */

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.BackendServer.UserRef;
 
 /**
- * The circle (J24–J28): a post with a photo reaches the latest feed under the poster's own id,
+ * The circle: a post with a photo reaches the latest feed under the poster's own id,
  * an empty one is refused (one of spaces by the server), and the post is liked, unliked, commented on and deleted from the feed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.BackendServer;
 
 /**
- * Recharge (J44-J46, J50): choosing goods creates an order that stays unpaid, as no payment app is
+ * Recharge: choosing goods creates an order that stays unpaid, as no payment app is
  * installed; once the billing marks it paid the balance rises, the ledger and the history show it
  * and the first-recharge offer is gone.
  */

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.BackendServer.UserRef;
 
 /**
- * User spaces (J19–J21): another user's info and posts, follow, chat and call; then one's own
+ * User spaces: another user's info and posts, follow, chat and call; then one's own
  * space as the mine tab opens it (callerUserId 0).
  */
 @RunWith(RobolectricTestRunner.class)

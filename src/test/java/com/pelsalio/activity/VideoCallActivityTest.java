@@ -56,7 +56,7 @@ import stubs.server.BackendServer;
 import stubs.server.BackendServer.UserRef;
 
 /**
- * Calls (J38–J42) against the backend, IM and TRTC replacements. The other party acts as its own
+ * Calls against the backend, IM and TRTC replacements. The other party acts as its own
  * app would: through the server's call endpoints with its token, and its IM signalling delivered
  * with the IM replacement's hooks.
  */

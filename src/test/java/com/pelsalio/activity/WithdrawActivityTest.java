@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.BackendServer;
 
 /**
- * The wallet (J47-J51): a user who earned 1314 魔晶 from a gift binds Alipay, withdraws within the
+ * The wallet: a user who earned 1314 魔晶 from a gift binds Alipay, withdraws within the
  * balance (one above it is refused), moves earnings to the recharge account, and sees the history,
  * the chat-income ledger and the gift received.
  */

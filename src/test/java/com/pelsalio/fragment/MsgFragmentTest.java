@@ -52,7 +52,7 @@ import stubs.server.BackendServer;
 import stubs.server.BackendServer.UserRef;
 
 /**
- * The messages tab (J22, J23, J35–J37) against the backend replacement: the following and fans
+ * The messages tab against the backend replacement: the following and fans
  * tabs, the call records, and the three icons (who viewed me, system messages, customer service).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Price setting (J58): the mine tab's video row offers the prices the user's level allows, and the
+ * Price setting: the mine tab's video row offers the prices the user's level allows, and the
  * price chosen for video (and for voice) calls is saved on the server.
  */
 @RunWith(RobolectricTestRunner.class)
