@@ -90,7 +90,7 @@ public class SelectPriceDialog extends BaseDialogFragment {
         }
 
         // The preselected index is looked up in the data the wheel was filled with.
-        binding.wheelPrice.setSelectedItemPosition(valueByIndex());
+        binding.wheelPrice.setSelectedItemPosition(indexOfCurrentPrice());
         binding.wheelPrice.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
@@ -138,7 +138,7 @@ public class SelectPriceDialog extends BaseDialogFragment {
      * Returns the index of the first entry equal to currentPrice, or 0 when none matches. For
      * example, currentPrice 30 in [10, 20, 30] gives 2.
      */
-    private int valueByIndex(){
+    private int indexOfCurrentPrice(){
         List<?> l = binding.wheelPrice.getData();
         for(int i=0;i<l.size();i++){
             if(currentPrice == ((Integer) l.get(i)).intValue()){
