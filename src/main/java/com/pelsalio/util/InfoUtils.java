@@ -40,7 +40,7 @@ public class InfoUtils {
     /**
      * The given prices as whole numbers; null gives an empty list.
      */
-    public static List<Integer> getVideoPriceList2(List<BigDecimal> values) {
+    public static List<Integer> getPriceList(List<BigDecimal> values) {
         List<Integer> prices = new ArrayList<>();
         if (values != null) {
             for (BigDecimal value : values) {

@@ -76,13 +76,13 @@ public class SelectPriceDialog extends BaseDialogFragment {
             // A non-null bigDecimalList takes priority over list for both types, both here and in
             // the confirm handler. That keeps wheel positions and list indexes aligned.
             if(bigDecimalList != null){
-                binding.wheelPrice.setData(InfoUtils.getVideoPriceList2(bigDecimalList));
+                binding.wheelPrice.setData(InfoUtils.getPriceList(bigDecimalList));
             }else {
                 binding.wheelPrice.setData(InfoUtils.getVideoPriceList(list));
             }
         }else if(type == 2){
             if(bigDecimalList != null){
-                binding.wheelPrice.setData(InfoUtils.getVideoPriceList2(bigDecimalList));
+                binding.wheelPrice.setData(InfoUtils.getPriceList(bigDecimalList));
             }else {
                 binding.wheelPrice.setData(InfoUtils.getAudioPriceList(list));
             }
