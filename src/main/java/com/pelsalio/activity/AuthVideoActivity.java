@@ -225,7 +225,7 @@ public class AuthVideoActivity extends BaseActivity {
     }
 
     private void uploadVideo(File videoFile) {
-        configProgressbarCircleDialog2();
+        configProgressbarCircleDialog();
         UploadDataManager.getInstance().uploadVideo(videoFile, new ProgressRequestBody.UploadCallbacks() {
             @Override
             public void onProgressUpdate(int percentage) {
@@ -256,7 +256,7 @@ public class AuthVideoActivity extends BaseActivity {
         });
     }
 
-    private void configProgressbarCircleDialog2() {
+    private void configProgressbarCircleDialog() {
         progressBarDialog = new ProgressBarDialog();
         // Checks the platform fragment manager but shows the dialog with the support manager.
         if (getFragmentManager() != null) {

@@ -92,7 +92,7 @@ public class AuthVideoTest {
     public void uploadDialogWaitsForASlowUploadEachTime() throws Exception {
         TestBackend.signIn(2, "小美", 0);
         AuthVideoActivity auth = Robolectric.buildActivity(AuthVideoActivity.class).setup().get();
-        Method open = AuthVideoActivity.class.getDeclaredMethod("configProgressbarCircleDialog2");
+        Method open = AuthVideoActivity.class.getDeclaredMethod("configProgressbarCircleDialog");
         open.setAccessible(true);
         for (int recording = 1; recording <= 2; recording++) {
             // as uploadVideo opens it; no progress has arrived by the first polls
