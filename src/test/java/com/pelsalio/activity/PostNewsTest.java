@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +36,7 @@ import com.pelsalio.widget.ToolbarView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
@@ -60,19 +63,23 @@ public class PostNewsTest {
     public void postWithPhotoThenLikeCommentAndDeleteInTheLatestFeed() throws Exception {
         UserRef me = TestBackend.signIn(2, "小美", 0);
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         PostNewsActivity post = Robolectric.buildActivity(PostNewsActivity.class).setup().get();
         ToolbarView toolbar = post.findViewById(R.id.toolbar);
         toolbar.getRightText().performClick();
         assertNull("an empty post is refused", shadowOf(app).getNextStartedService());
         assertFalse(post.isFinishing());
 
-        // Pick one photo through the picker, type the text and send.
+        // Pick one photo through the picker, which opens also when location, asked with it, is
+        // declined; type the text and send.
         RecyclerView picker = post.findViewById(R.id.photo_picker);
         Screens.idle();
         picker.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String[] asked = shadowOf(post).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        post.onRequestPermissionsResult(1, asked, Arrays.stream(asked).mapToInt(p -> p.contains("LOCATION")
+                ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED).toArray());
         ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(new ComponentName(post, BGAPhotoPickerActivity.class), pick.intent.getComponent());
         File photo = new File(app.getCacheDir(), "circle.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
