@@ -163,7 +163,11 @@ public class ChatActivityTest {
         assertTrue(TestBackend.await(() -> last(chat) != null && last(chat).getMsgType() == MsgType.IMAGE
                 && last(chat).getSentStatus() == MsgSendStatus.SENT));
 
+        // The voice icon brings up the record button, also while the emoji panel is open.
         View record = chat.findViewById(R.id.btnAudio);
+        chat.findViewById(R.id.emoji).performClick();
+        chat.findViewById(R.id.voice_msg).performClick();
+        assertTrue(record.isShown());
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
