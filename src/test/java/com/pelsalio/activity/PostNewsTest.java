@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,9 +61,12 @@ import stubs.server.BackendServer.UserRef;
 public class PostNewsTest {
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void postWithPhotoThenLikeCommentAndDeleteInTheLatestFeed() throws Exception {
         UserRef me = TestBackend.signIn(2, "小美", 0);
         Application app = RuntimeEnvironment.getApplication();
+        DynamicDataManager.getInstance().postDynamic("早上好", "", 0, 0).blockingFirst();
+        String older = newest().getId();
         PostNewsActivity post = Robolectric.buildActivity(PostNewsActivity.class).setup().get();
         ToolbarView toolbar = post.findViewById(R.id.toolbar);
         toolbar.getRightText().performClick();
@@ -130,12 +134,17 @@ public class PostNewsTest {
         assertTrue(TestBackend.await(() -> newest().getCommentList() != null && newest().getCommentList().size() == 1
                 && "真好看".equals(newest().getCommentList().get(0).getText())));
 
-        // The row is the user's own, so its button deletes after a confirmation.
+        // The row is the user's own, so its button deletes after a confirmation; then the older
+        // post, in the row below, bound before the first was removed.
+        View below = list.findViewHolderForAdapterPosition(1).itemView;
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_circle_ll_call_video).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestBackend.await(() -> !id.equals(newest() == null ? null : newest().getId())
                 && adapter.getDataSource().stream().noneMatch(r -> id.equals(r.getId()))));
+        below.findViewById(R.id.item_circle_ll_call_video).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestBackend.await(() -> adapter.getDataSource().stream().noneMatch(r -> older.equals(r.getId()))));
     }
 
     @Test
