@@ -333,8 +333,8 @@ public class ChangeUserInfoActivity extends BaseActivity {
                         // grows, and setUserInfo refuses to save while any album slot still holds
                         // it.
                         urls[mPicList.size()] = "uploading" + (++uploadSeq);
-                        // The index is read before addAll, so the async upload writes its URL back
-                        // into the slot that holds this marker, even after later changes to mPicList.
+                        // The index is read before addAll; the async upload writes its URL into
+                        // the slot that then holds this marker, even after changes to mPicList.
                         compressImage(mPicList.size(), arrayList.get(0).getCropUrl());
                         mPicList.addAll(arrayList);
                         refreshGridLayout();
