@@ -52,7 +52,6 @@ import io.reactivex.observers.ResourceObserver;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -63,11 +62,10 @@ public class ChangeUserInfoActivity extends BaseActivity {
     private String mBirthday;
     /**
      * Slots 0..4 hold album photo URLs in grid order, slot 5 the avatar and slot 6 the home-page
-     * photo. An empty or null slot means nothing to send, and a value starting with "uploading"
-     * marks an album slot whose upload has not yet returned.
+     * photo. An empty or null slot means nothing to send, and "uploading" marks an album slot
+     * whose upload has not yet returned.
      */
     private String urls[] = new String[7];
-    private int uploadSeq;
     private List<ImageView> list = new ArrayList<ImageView>();
     ArrayList<ImageItem> shouYeSelected = new ArrayList<>();//选择的图片列表
 
@@ -332,11 +330,12 @@ public class ChangeUserInfoActivity extends BaseActivity {
                         // three photos it lands in urls[3]. The marker is written before the list
                         // grows, and setUserInfo refuses to save while any album slot still holds
                         // it.
-                        urls[mPicList.size()] = "uploading" + (++uploadSeq);
-                        // The index is read before addAll; the async upload writes its URL into
-                        // the slot that then holds this marker, even after changes to mPicList.
-                        compressImage(mPicList.size(), arrayList.get(0).getCropUrl());
+                        int index = mPicList.size();
+                        urls[index] = "uploading";
+                        // The async upload writes its URL into the slot where this photo then is,
+                        // even after later changes to mPicList.
                         mPicList.addAll(arrayList);
+                        compressImage(index, arrayList.get(0).getCropUrl());
                         refreshGridLayout();
                     }
                 });
@@ -486,12 +485,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
         deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Removing shifts later photos down by one in mPicList, and their URLs in urls
-                // with them, so slot i stays the URL of grid photo i.
-                mPicList.remove(pos);
-                System.arraycopy(urls, pos + 1, urls, pos, maxCount - 1 - pos);
-                urls[maxCount - 1] = "";
-                refreshGridLayout();
+                removePhoto(pos);
             }
         });
 
@@ -531,9 +525,20 @@ public class ChangeUserInfoActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Removes album photo pos. Later photos shift down by one in mPicList, and their URLs in urls
+     * with them, so slot i stays the URL of grid photo i.
+     */
+    private void removePhoto(int pos) {
+        mPicList.remove(pos);
+        System.arraycopy(urls, pos + 1, urls, pos, maxCount - 1 - pos);
+        urls[maxCount - 1] = "";
+        refreshGridLayout();
+    }
+
     @SuppressLint("CheckResult")
     private void compressImage(final int index, final String filePath) {
-        final String marker = index < maxCount ? urls[index] : null;
+        final ImageItem photo = index < maxCount ? mPicList.get(index) : null;
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
@@ -541,7 +546,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
                     File imageFile = null;
                     imageFile = new Compressor(ChangeUserInfoActivity.this).compressToFile(new File(filePath));
 
-                    uploadImage(index, imageFile, marker);
+                    uploadImage(index, imageFile, photo);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -550,7 +555,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void uploadImage(int index, File imageFile, String marker) {
+    private void uploadImage(int index, File imageFile, ImageItem photo) {
         UploadDataManager.getInstance().upload(imageFile.getAbsolutePath())
                 .observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ResourceObserver<JSONObject>() {
@@ -571,7 +576,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
                             // becomes the slot's URL. A missing field or an empty array throws,
                             // which is caught and logged, so the slot keeps its old value.
                             JSONObject file = (JSONObject) jsonObject.getJSONArray("data").get(0);
-                            int slot = marker == null ? index : Arrays.asList(urls).indexOf(marker);
+                            int slot = photo == null ? index : mPicList.indexOf(photo);
                             if (slot >= 0) {
                                 urls[slot] = file.getString("visitUrl");
                             }
@@ -585,12 +590,11 @@ public class ChangeUserInfoActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         UIUtils.getInstance().dismissProgressBar();
                         Logger.e("onError", e);
-                        int slot = marker == null ? -1 : Arrays.asList(urls).indexOf(marker);
+                        // The photo is dropped, as its delete button does, so its slot leaves
+                        // "uploading".
+                        int slot = photo == null ? -1 : mPicList.indexOf(photo);
                         if (slot >= 0) {
-                            mPicList.remove(slot);
-                            System.arraycopy(urls, slot + 1, urls, slot, maxCount - 1 - slot);
-                            urls[maxCount - 1] = "";
-                            refreshGridLayout();
+                            removePhoto(slot);
                         }
                         ToolUtils.showToast(ChangeUserInfoActivity.this, "图片上传失败");
                     }
