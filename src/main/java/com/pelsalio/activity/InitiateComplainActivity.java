@@ -266,11 +266,7 @@ public class InitiateComplainActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                // Removing an item shifts any later image down to index 0, and its URL with it.
-                mImageItems.remove(pos);
-                urls[pos] = pos == 0 ? urls[1] : "";
-                urls[1] = "";
-                refreshGridLayout();
+                removeImage(pos);
             }
         });
         //预览
@@ -307,6 +303,16 @@ public class InitiateComplainActivity extends BaseActivity {
                     .load(imageItem.path)
                     .into(mImageView);
         }
+    }
+
+    /**
+     * Removes image pos. Any later image shifts down to index 0, and its URL with it.
+     */
+    private void removeImage(int pos) {
+        mImageItems.remove(pos);
+        urls[pos] = pos == 0 ? urls[1] : "";
+        urls[1] = "";
+        refreshGridLayout();
     }
 
     /**
@@ -373,10 +379,7 @@ public class InitiateComplainActivity extends BaseActivity {
                 // The image is dropped, as its delete button does, so its slot leaves "uploading".
                 int current = mImageItems.indexOf(source);
                 if (current >= 0) {
-                    mImageItems.remove(current);
-                    urls[current] = current == 0 ? urls[1] : "";
-                    urls[1] = "";
-                    refreshGridLayout();
+                    removeImage(current);
                 }
                 ToolUtils.showToast(InitiateComplainActivity.this, "图片上传失败");
             }
