@@ -114,7 +114,7 @@ public class DynamicAdapter extends ViewBindingSingleItemAdapter<DynamicRecord, 
 
         // When the row is the user's own, the delete setup makes the shared button visible again,
         // whatever an earlier bind of this recycled view left.
-        if (!setDeleteButton(binding, data, position)) {
+        if (!setDeleteButton(binding, data)) {
             setCallButton(binding, data);
         }
 
@@ -313,7 +313,7 @@ public class DynamicAdapter extends ViewBindingSingleItemAdapter<DynamicRecord, 
      * Returns true when the row belongs to the current user. The shared button then becomes a
      * delete action with red text; otherwise only the grey text colour is restored.
      */
-    private boolean setDeleteButton(ItemDynamicCircleBinding binding, DynamicRecord data, int position) {
+    private boolean setDeleteButton(ItemDynamicCircleBinding binding, DynamicRecord data) {
         Logger.e("dev_ data.getUserId():" + data.getUserId() + ",myUserid:" + myUserId + ",name:" + data.getNickName());
 
         if (TextUtils.equals(data.getUserId(), myUserId)) { //显示删除按钮
