@@ -249,7 +249,6 @@ public class AuthVideoActivity extends BaseActivity {
                     videoUrl = response.getData().get(0).getVisitUrl();
                     Logger.i("BaseResponse", response.toString());
                 } else {
-                    currentProgress = -1;
                     ToolUtils.showToast(AuthVideoActivity.this, "上传出错，请重新拍摄上传");
                 }
             }
