@@ -2,7 +2,6 @@ package com.pelsalio.activity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -15,6 +14,7 @@ import com.pelsalio.data.OnSuccessAndFaultListener;
 import com.pelsalio.data.OnSuccessAndFaultSub;
 import com.pelsalio.data.account.AccountDataManager;
 import com.pelsalio.data.account.bean.AccountFlowBean;
+import com.pelsalio.util.ToolUtils;
 import com.pelsalio.widget.DividerDecoration;
 import com.pelsalio.widget.ToolbarView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -147,7 +147,7 @@ public class AccountMoneyRecordActivity extends BaseActivity {
                     refreshlayout.finishRefresh();
                     refreshlayout.finishLoadMore();
                 }
-                Toast.makeText(AccountMoneyRecordActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                ToolUtils.showToast(AccountMoneyRecordActivity.this, errorMsg);
             }
         }));
     }
