@@ -225,6 +225,8 @@ public final class BackendServer {
     /** One request as the handlers see it. */
     static final class Req {
         final Map<String, String> query;
+        /** Fields of an application/x-www-form-urlencoded body. */
+        final Map<String, String> form;
         final Map<String, String> vars = new HashMap<>();
         final byte[] body;
         final String contentType;
@@ -235,6 +237,8 @@ public final class BackendServer {
             this.query = query;
             this.body = body;
             this.contentType = contentType == null ? "" : contentType;
+            this.form = this.contentType.startsWith("application/x-www-form-urlencoded")
+                    ? parseQuery(new String(body, StandardCharsets.UTF_8)) : Map.of();
         }
 
         JsonObject json() {

@@ -226,8 +226,8 @@ final class Routes {
     }
 
     private Object login(Req r) {
-        User u = r.q("username") == null ? null : byPhone(r.q("username"));
-        if (u == null || u.password == null || r.q("password") == null || !u.password.equals(hash(r.q("password")))) {
+        User u = r.form.get("username") == null ? null : byPhone(r.form.get("username"));
+        if (u == null || u.password == null || r.form.get("password") == null || !u.password.equals(hash(r.form.get("password")))) {
             throw new ApiError(40014, "账号或密码错误");
         }
         return new Msg("登录成功", s.login(u));

@@ -45,6 +45,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -59,12 +61,13 @@ import retrofit2.http.Query;
 public interface AccountApi {
 
     /**
-     * Credentials are sent as query parameters, not in a body; the returned string is the token to
-     * store as userToken.
+     * Credentials are sent as form fields in the body, not in the URL; the returned string is the
+     * token to store as userToken.
      */
+    @FormUrlEncoded
     @POST("api/v1/app/login")
-    Observable<BaseResponse<String>> login(@Query("username") String username,
-                                           @Query("password") String password);
+    Observable<BaseResponse<String>> login(@Field("username") String username,
+                                           @Field("password") String password);
     @POST("api/v1/app/register")
     Observable<BaseResponse<String>> register(@Body LoginBean loginInfo);
 
