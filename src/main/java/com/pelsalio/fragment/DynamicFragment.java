@@ -138,8 +138,8 @@ public class DynamicFragment extends BaseFragment {
         mBinding.smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is raised before the request, so a failed load-more leaves mPage
-                // one ahead and the next attempt skips that page.
+                // The page number is raised before the request; a failed load-more lowers it again
+                // so the next attempt asks for the same page.
                 mPage += 1;
                 loadData(refreshLayout);
             }
@@ -204,9 +204,13 @@ public class DynamicFragment extends BaseFragment {
                         Logger.d("queryDynamicList next:" + response);
                         if (response != null && response.getData() != null) {
                             List<DynamicRecord> list = response.getData().getRecords();
-                            // An empty page on page 1 ends the refresh in no-more-data state; the
-                            // adapter keeps whatever it showed before.
+                            // An empty page on page 1 clears the list, shows the empty view and
+                            // ends the refresh in no-more-data state.
                             if (list == null || list.size() == 0) {
+                                if (mPage == 1) {
+                                    mAdapter.setDataSource(list);
+                                    showEmptyView();
+                                }
                                 if (refreshLayout != null)
                                     if (mPage == 1) {
                                         refreshLayout.finishRefreshWithNoMoreData();
@@ -216,6 +220,7 @@ public class DynamicFragment extends BaseFragment {
                             } else {
                                 // Page 1 replaces the adapter contents, later pages append.
                                 if (mPage == 1) {
+                                    mBinding.fragmentDynamicEmptyPage.setVisibility(View.GONE);
                                     mAdapter.setDataSource(list);
                                     if (refreshLayout != null && refreshLayout.isRefreshing()) {
                                         refreshLayout.finishRefresh(true);
@@ -236,17 +241,21 @@ public class DynamicFragment extends BaseFragment {
                         } else if (refreshLayout != null) {
                             if (mPage == 1)
                                 refreshLayout.finishRefresh(false);
-                            else
+                            else {
                                 refreshLayout.finishLoadMore(false);
+                                mPage -= 1;
+                            }
                         }
                     }, e -> {
-                        // Errors only stop the spinner as failed; the list and mPage stay
-                        // unchanged.
+                        // Errors stop the spinner as failed and keep the list; a failed load-more
+                        // takes mPage back to the last page shown.
                         if (refreshLayout != null) {
                             if (mPage == 1)
                                 refreshLayout.finishRefresh(false);
-                            else
+                            else {
                                 refreshLayout.finishLoadMore(false);
+                                mPage -= 1;
+                            }
                         }
                     });
     }

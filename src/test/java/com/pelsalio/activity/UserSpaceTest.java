@@ -23,7 +23,10 @@ import com.pelsalio.data.account.bean.VideoSwitch;
 import com.pelsalio.data.chat.ChatDataManager;
 import com.pelsalio.data.chat.bean.CallRecordBean;
 import com.pelsalio.data.dynamic.DynamicDataManager;
+import com.pelsalio.data.dynamic.bean.DynamicRecord;
 import com.pelsalio.fragment.DynamicFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.wellanix.framework.preferences.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.function.Consumer;
@@ -85,6 +88,25 @@ public class UserSpaceTest {
         assertEquals(View.GONE, mine.findViewById(R.id.level_image).getVisibility());
         mine.findViewById(R.id.video_call_layout).performClick();
         assertEquals(String.valueOf(me.id), Screens.next(VideoCallActivity.class).getStringExtra("calleeId"));
+
+        // My posts: none shows the empty page; eleven come a page at a time, a refused load-more
+        // asks for the same page again, and a refresh after all are deleted empties the list.
+        DynamicFragment myPosts = PostNewsTest.feed(mine.getSupportFragmentManager(), DynamicFragment.DynamicType.PERSONAL);
+        assertTrue(TestBackend.await(() -> hasText(mine, "暂无动态")));
+        for (int i = 0; i < 11; i++) {
+            DynamicDataManager.getInstance().postDynamic("小美的动态" + i, "", 0, 0).blockingFirst();
+        }
+        SmartRefreshLayout layout = myPosts.getView().findViewById(R.id.smart_refresh);
+        DynamicAdapter mineAdapter = (DynamicAdapter) ((RecyclerView) myPosts.getView().findViewById(R.id.fragment_circle_recyclerview)).getAdapter();
+        Screens.pull(layout, true, () -> mineAdapter.getItemCount() == 10 && !hasText(mine, "暂无动态"));
+        AppPreferences.getDefault().put("userToken", "refused");
+        Screens.pull(layout, false, () -> AppPreferences.getDefault().getString("userToken", "").isEmpty());
+        AppPreferences.getDefault().put("userToken", me.token);
+        Screens.pull(layout, false, () -> mineAdapter.getItemCount() == 11);
+        for (DynamicRecord post : mineAdapter.getDataSource()) {
+            DynamicDataManager.getInstance().delete(Long.parseLong(post.getId())).blockingFirst();
+        }
+        Screens.pull(layout, true, () -> mineAdapter.getItemCount() == 0 && hasText(mine, "暂无动态"));
     }
 
     @Test
