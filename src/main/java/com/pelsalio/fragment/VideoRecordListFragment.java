@@ -63,10 +63,10 @@ public class VideoRecordListFragment extends BaseFragment{
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // The returned view comes from this binding, so every widget touched later belongs to it;
-        // mBaseView is a separate inflation used only as the popup anchor and for the delayed
+        // mBaseView is its root, the shown view that anchors the popup and runs the delayed
         // dismiss.
         binding = MsgListFragmentLayoutBinding.inflate(LayoutInflater.from(getContext()));
-        mBaseView = inflater.inflate(R.layout.msg_list_fragment_layout,container,false);
+        mBaseView = binding.getRoot();
         initView();
 
         return binding.getRoot();
@@ -215,14 +215,13 @@ public class VideoRecordListFragment extends BaseFragment{
             public void onSuccess(BaseResponse<BasePageResponse<VideoRecordBean>> response) {
                 // Appends without clearing, so an answer for a page that is no longer the next
                 // one (a refresh answered meanwhile) is dropped; on a non-200 code or null records
-                // finishLoadMore is never called, and page stays unchanged.
+                // page stays unchanged. Every answer finishes the load-more spinner.
                 if (response.getCode() == 200 && response.getData().getRecords() != null && asked == page) {
                     adapter.addToDataSource(response.getData().getRecords());
 
                     setPageAndLoadMore(response.getData().getTotal(),10);
-
-                    binding.msgSmartRefreshLayout.finishLoadMore();
                 }
+                binding.msgSmartRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -242,7 +241,7 @@ public class VideoRecordListFragment extends BaseFragment{
                     public void onSuccess(BaseResponse<BasePageResponse<VideoRecordBean>> response) {
                         if (response.getCode() == 200 && response.getData().getRecords() != null) {
                             // Replaces the whole list only on success; on another code the old
-                            // rows stay and finishRefresh is not called.
+                            // rows stay and the spinner is finished in the else branch.
                             adapter.removeAll();
                             adapter.addToDataSource(response.getData().getRecords());
                             // A refresh, pulled or on showing the tab, re-enables load-more, which
@@ -261,6 +260,8 @@ public class VideoRecordListFragment extends BaseFragment{
                                     return;
                                 }
                             }
+                        } else {
+                            binding.msgSmartRefreshLayout.finishRefresh();
                         }
                     }
 

@@ -3,13 +3,16 @@ package com.pelsalio.fragment;
 import static com.pelsalio.TestBackend.call;
 import static com.pelsalio.activity.ChatActivityTest.hasText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,6 +40,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wellanix.framework.list.SingleItemAdapter;
 import com.wellanix.framework.preferences.AppPreferences;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
@@ -202,6 +206,11 @@ public class MsgFragmentTest {
         assertTrue(TestBackend.await(() -> rows.getChildCount() == 1));
         // the row spans the whole screen width, as the tab page fills its container
         assertEquals(home.findViewById(R.id.frame_container).getWidth(), rows.getChildAt(0).getWidth());
+        rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        // the menu closes by itself after ten seconds untouched
+        PopupWindow untouched = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(untouched.isShowing());
         rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.pop_menu_list);
