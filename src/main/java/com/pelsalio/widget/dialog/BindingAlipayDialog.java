@@ -97,7 +97,7 @@ public class BindingAlipayDialog extends BaseDialogFragment {
                     if (listener != null) {
                         listener.onRefresh();
                     }
-                    dismiss();
+                    dismissAllowingStateLoss();
                 }
             }
 

@@ -305,7 +305,7 @@ public class EvaluateDialog extends BaseBottomDialogFragment {
                         if (result.getCode() == 200){
                             // The dialog stays open on non-200 codes or network failure, letting
                             // the user retry.
-                            dismiss();
+                            dismissAllowingStateLoss();
                         }
                     }
 

@@ -96,7 +96,7 @@ public class TopSortDialog extends BaseDialogFragment {
                 if(baseResponse.getCode() == 200){
                     if(mListener != null){
                         mListener.onClickSure();
-                        dismiss();
+                        dismissAllowingStateLoss();
                     }
                 }
             }
