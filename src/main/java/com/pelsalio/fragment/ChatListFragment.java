@@ -87,7 +87,8 @@ public class ChatListFragment extends BaseFragment {
         binding.smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                getSearchConfig(refreshlayout, false);
+                // The next page keeps the filters of the first page.
+                getHall(refreshlayout, false, mSex, mPriceBegin, mPriceEnd);
             }
         });
 
@@ -157,6 +158,9 @@ public class ChatListFragment extends BaseFragment {
      */
     private void getHall(RefreshLayout refreshlayout, boolean isRefresh, int sex, int chatPriceBegin, int chatPriceEnd) {
         // The page size is always 10. The server's reported size is used for the last-page check.
+        mSex = sex;
+        mPriceBegin = chatPriceBegin;
+        mPriceEnd = chatPriceEnd;
         HallBean hallBean = new HallBean(page, 10, searchType);
         hallBean.setSex(sex);
         hallBean.setChatPriceBegin(chatPriceBegin);
@@ -218,9 +222,8 @@ public class ChatListFragment extends BaseFragment {
     }
 
     /**
-     * Loads page 1 directly with the given filters, not through the search config. The mSex and
-     * price fields are stored but only read here. A null record list leaves the adapter and page
-     * unchanged.
+     * Loads page 1 directly with the given filters, not through the search config, and stores
+     * them for load-more. A null record list leaves the adapter and page unchanged.
      */
     public void refresh(int sex, int mPriceBegin, int mPriceEnd) {
         page = 1;
