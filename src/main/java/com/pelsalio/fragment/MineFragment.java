@@ -219,7 +219,7 @@ public class MineFragment extends BaseFragment {
             void saved() {
                 AudioSwitch audioSwitch = new AudioSwitch();
                 audioSwitch.setAudioSwitch(open ? 1 : -1);
-                AccountDataManager.getInstance().switchAudio(audioSwitch, new OnSuccessAndFaultSub<>(new SwitchListener(binding.videoSwitch, open)));
+                AccountDataManager.getInstance().switchAudio(audioSwitch, new OnSuccessAndFaultSub<>(new SwitchListener(view, open)));
             }
         }));
     }
@@ -237,7 +237,7 @@ public class MineFragment extends BaseFragment {
      * Puts a switch back when the server did not take the change.
      */
     private class SwitchListener extends OnSuccessAndFaultListener<BaseResponse<Boolean>> {
-        private final CompoundButton view;
+        final CompoundButton view;
         private final boolean open;
 
         SwitchListener(CompoundButton view, boolean open) {

@@ -84,5 +84,13 @@ public class MineFragmentTest {
         HomeActivity again = home.recreate().get();
         assertEquals(List.of(HomeFragment.class), again.getSupportFragmentManager().getFragments().stream()
                 .filter(Fragment::isVisible).map(Object::getClass).collect(Collectors.toList()));
+
+        // Calls turned back on and the screen closed before the answer: voice calls follow.
+        again.selectBottomTabIndexToFragment(3);
+        assertTrue(TestBackend.await(() -> again.findViewById(R.id.video_switch) != null
+                && !((CompoundButton) again.findViewById(R.id.video_switch)).isChecked()));
+        again.findViewById(R.id.video_switch).performClick();
+        home.pause().stop().destroy();
+        assertTrue(TestBackend.await(() -> Screens.me().getVideoSwitch() == 1 && Screens.me().getAudioSwitch() == 1));
     }
 }
