@@ -1,10 +1,12 @@
 package com.pelsalio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.BackendServer;
 
@@ -56,7 +59,8 @@ public class WithdrawActivityTest {
         wallet.findViewById(R.id.chat_withdraw).performClick();
         Intent open = Screens.next(ConfirmWithdrawActivity.class);
         assertEquals(2, open.getIntExtra("withdrawType", 0));
-        ConfirmWithdrawActivity confirm = Robolectric.buildActivity(ConfirmWithdrawActivity.class, open).setup().get();
+        ActivityController<ConfirmWithdrawActivity> screen = Robolectric.buildActivity(ConfirmWithdrawActivity.class, open).setup();
+        ConfirmWithdrawActivity confirm = screen.get();
         TextView hint = confirm.findViewById(R.id.withdraw_hint);
         assertTrue(TestBackend.await(() -> hint.getText().toString().equals("可提现余额：131.4元（1314魔晶）")));
 
@@ -69,8 +73,12 @@ public class WithdrawActivityTest {
         ((EditText) bind.getDialog().findViewById(R.id.edit_name)).setText("王小雪");
         ((EditText) bind.getDialog().findViewById(R.id.edit_account)).setText("xiaoxue@example.com");
         bind.getDialog().findViewById(R.id.binding_account).performClick();
+        // The user leaves the app before the answer; back in it, the dialog has closed.
+        screen.pause().saveInstanceState(new Bundle()).stop();
         TextView alipay = confirm.findViewById(R.id.zfb_account);
         assertTrue(TestBackend.await(() -> alipay.getText().toString().contains("xiaoxue@example.com")));
+        screen.start().resume();
+        assertFalse(bind.isAdded());
 
         amount.setText("200");
         confirm.findViewById(R.id.appeal_withdraw).performClick();
