@@ -91,6 +91,9 @@ public class MineFragmentTest {
                 && !((CompoundButton) again.findViewById(R.id.video_switch)).isChecked()));
         again.findViewById(R.id.video_switch).performClick();
         home.pause().stop().destroy();
-        assertTrue(TestBackend.await(() -> Screens.me().getVideoSwitch() == 1 && Screens.me().getAudioSwitch() == 1));
+        assertTrue(TestBackend.await(() -> {
+            GetUserInfo me = Screens.me();
+            return me.getVideoSwitch() == 1 && me.getAudioSwitch() == 1;
+        }));
     }
 }
